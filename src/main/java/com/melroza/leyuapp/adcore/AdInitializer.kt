@@ -1,0 +1,53 @@
+package com.melroza.leyuapp.adcore
+
+import android.content.Context
+import com.melroza.leyuapp.ad.baidu.BaiduInit
+import com.melroza.leyuapp.ad.huawei.HuaweiSdkInit
+import com.melroza.leyuapp.kuaishou.KuaishouSdkInit
+import com.melroza.leyuapp.ad.mintegral.MintegralSdkInitializer
+import com.melroza.leyuapp.ad.sigmob.SigmobSdkInit
+import com.melroza.leyuapp.ad.tencent.TencentSdkInit
+import com.melroza.leyuapp.ads.ToutiaoSdkInit
+import com.melroza.leyuapp.ad.xiaomi.XiaomiSdkInit
+import com.melroza.leyuapp.utils.RomChecker
+
+object AdInitializer {
+    /**
+     * Xiaomi and Huawei SDKs are set up only when RomChecker reports a matching ROM.
+     */
+    fun initAll(context: Context) {
+        // 百度
+        BaiduInit.init(context)
+        // 穿山甲
+        ToutiaoSdkInit.initSdk(context)
+        // 腾讯
+        TencentSdkInit.init(context)
+        // 快手
+        KuaishouSdkInit.instance.init(context)
+        // Mintegral
+        MintegralSdkInitializer.instance.initialize(context)
+        // 小米
+        if (RomChecker.instance.isXiaomi()) {
+            XiaomiSdkInit.init(context)
+        }
+        // 华为系
+        if (RomChecker.instance.isHuaweiFamily()) {
+            HuaweiSdkInit.init(context)
+        }
+    }
+
+    /**
+     * Sigmob is left out of initAll and needs this separate call.
+     */
+    fun initSecondary(context: Context) {
+        // Sigmob
+        SigmobSdkInit.init(context)
+    }
+
+    /**
+     * Only asks for the permissions the Pangle SDK needs; it does not initialise the SDK.
+     */
+    fun initFlowAd(context: Context) {
+        ToutiaoSdkInit.requestPermission(context)
+    }
+}

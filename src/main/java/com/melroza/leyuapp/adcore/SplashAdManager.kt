@@ -1,0 +1,48 @@
+package com.melroza.leyuapp.adcore
+
+import android.app.Activity
+import com.melroza.leyuapp.ad.AdCallback
+import com.melroza.leyuapp.ads.RewardVideoAds
+
+object SplashAdManager {
+    /**
+     * Holds the same RewardVideoAds.instance as AdManager.adSet, so destroying either set destroys
+     * that shared unit for both.
+     */
+    val splashAdSet = mutableSetOf<RewardVideoAds>(// 默认初始化
+        // 字节跳动
+        RewardVideoAds.instance
+    )
+    var currentSplashAd: AdUnit? = null
+
+
+    /**
+     * Reinitialises the shared Pangle instance that AdManager.initAllAds also sets up.
+     */
+    fun initSplashAd(activity: Activity, callback: AdCallback) {
+        // 字节跳动
+        RewardVideoAds.instance.init(activity, "YOUR_PANGLE_SPLASH_REWARD_AD_ID", callback)
+    }
+
+    fun loadSplashAd() {
+        if (currentSplashAd != null) {
+            currentSplashAd!!.load()
+        } else {
+            com.vondear.rxtool.w.a.d("资源请求中，请稍后")
+        }
+    }
+
+    fun showSplashAd() {
+        if (currentSplashAd != null) {
+            currentSplashAd!!.show()
+        } else {
+            com.vondear.rxtool.w.a.d("资源加载中，请稍后")
+        }
+    }
+
+    fun destroySplashAds() {
+        for (rewardAds in splashAdSet) {
+            rewardAds.destroy()
+        }
+    }
+}

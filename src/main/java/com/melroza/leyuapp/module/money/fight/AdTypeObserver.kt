@@ -1,0 +1,60 @@
+package com.melroza.leyuapp.module.money.fight
+
+import androidx.lifecycle.Observer
+import com.melroza.leyuapp.ad.baidu.BaiduRewardAd
+import com.melroza.leyuapp.adcore.AdManager
+import com.melroza.leyuapp.adcore.AdUnit
+import com.melroza.leyuapp.huawei.HuaweiRewardVideo
+import com.melroza.leyuapp.kuaishou.KuaishouRewardVideo
+import com.melroza.leyuapp.ad.mintegral.MintegralRewardAd
+import com.melroza.leyuapp.ad.sigmob.SigmobRewardAd
+import com.melroza.leyuapp.ads.tencent.TencentRewardVideo
+import com.melroza.leyuapp.ads.RewardVideoAds
+import com.melroza.leyuapp.ads.xiaomi.XiaomiRewardVideo
+import com.melroza.leyuapp.bean.AdvTypeBean
+import com.vondear.rxtool.w.a
+
+/**
+ * Maps the server advType to an ad unit. It loads only when statusCode is 200, adStatus is 1 and
+ * the unit is registered.
+ */
+class AdTypeObserver : Observer<AdvTypeBean> {
+    override fun onChanged(bean: AdvTypeBean) {
+        if (bean.statusCode == 200) {
+            if (bean.data.adStatus == 1) {
+                val my: AdUnit?
+                when (bean.data.advType) {
+                    1 -> my = BaiduRewardAd
+                    2 -> my = RewardVideoAds.instance
+                    3 -> my = TencentRewardVideo
+                    4 -> my = XiaomiRewardVideo
+                    5 -> my = KuaishouRewardVideo.instance
+                    6 -> my = SigmobRewardAd.instance
+                    7 -> my = HuaweiRewardVideo.instance
+                    8 -> my = MintegralRewardAd.instance
+                    else -> my = null
+                }
+
+                // A known type whose unit is not in adSet is treated like an unknown one.
+                if (my != null && AdManager.adSet.contains(my)) {
+                    AdManager.currentAd = my
+                    AdManager.loadCurrentAd()
+                } else {
+                    a.d("暂无视频资源，请稍后再试(-1)")
+                }
+            } else {
+                a.d(bean.message + "(" + bean.data.adStatus + ")")
+            }
+        } else {
+            a.d(bean.message + "(" + bean.data.adStatus + ")")
+        }
+    }
+
+    /**
+     * Holds no state, so one instance serves every observer.
+     */
+    companion object {
+        @JvmStatic
+        val instance = AdTypeObserver()
+    }
+}

@@ -1,0 +1,18 @@
+package com.melroza.leyuapp.module.money.fight
+
+import androidx.lifecycle.Observer
+import com.vondear.rxtool.w.a
+
+class FightErrorObserver : Observer<String> {
+    /**
+     * Ignores the error text and always shows the same message.
+     */
+    override fun onChanged(t: String) {
+        a.d("战斗失败，请稍后再试")
+    }
+
+    companion object {
+        @JvmStatic
+        val instance = FightErrorObserver()
+    }
+}
