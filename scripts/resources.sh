@@ -26,6 +26,9 @@ for aar in "$out"/aars/*.aar; do
   esac
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest"
 done
+[ -f "$out/aar/.jetified" ] || { java --add-exports java.base/jdk.internal.org.objectweb.asm=ALL-UNNAMED \
+  --add-exports java.base/jdk.internal.org.objectweb.asm.commons=ALL-UNNAMED scripts/Jetify.java "$out/classes/com/scwang" \
+  && touch "$out/aar/.jetified"; }
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -I "$fw" -M src/main/AndroidManifest.xml \
   -S src/main/res "${res[@]}" -A src/main/assets --extra-packages "$extra" \

@@ -34,6 +34,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AppContext.init(this)
         HttpClient.init2(this)
         s.a(this)
         SpUtils.init(this, AppKeys.spUtilsTag)
@@ -82,7 +83,7 @@ class App : Application() {
                 if(activity != null) {
                     // A last show time of 0 means no splash has been shown. Otherwise a splash
                     // shows only after more than 180000 ms.
-                    if (activity is MainActivity && (SplashAds.getLastShowTime() == 0L || System.currentTimeMillis() - SplashAds.getLastShowTime() > AD_INTERVAL_MS)) {
+                    if (activity is MainActivity && (SplashAds.lastShowTime == 0L || System.currentTimeMillis() - SplashAds.lastShowTime > AD_INTERVAL_MS)) {
                         (activity as MainActivity).showSplashAd()
                     }
                 }

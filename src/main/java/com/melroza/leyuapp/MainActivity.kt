@@ -132,7 +132,7 @@ class MainActivity : AppCompatActivity() {
                     // Selecting the me page posts gotoMeKey, and the key itself is sent as the
                     // payload.
                     if(fragments[position] is MeFragment) {
-                        LiveEventBus.get(
+                        LiveEventBus.get<String>(
                             AppKeys.gotoMeKey
                             ).post(
                             AppKeys.gotoMeKey

@@ -12,21 +12,21 @@ interface AdCallback {
     /**
      * 广告关闭事件
      */
-    fun onAdClose(type: Int, id: String)
+    fun onAdClose(type: Int, id: String?)
 
     /**
      * type				广告标识
      * id					失败来源
      * msg					失败信息
      */
-    fun onAdFailed(type: Int, id: String, msg: String?)
+    fun onAdFailed(type: Int, id: String?, msg: String?)
 
     /**
      * type				广告标识
      * id					失败来源
      * msg					失败信息
      */
-    fun onVideoDownloadFailed(type: Int, id: String, msg: String)
+    fun onVideoDownloadFailed(type: Int, id: String?, msg: String?)
 
     /**
      * type				广告标识

@@ -5,7 +5,7 @@ import com.melroza.leyuapp.ad.baidu.BaiduInit
 import com.melroza.leyuapp.ad.huawei.HuaweiSdkInit
 import com.melroza.leyuapp.kuaishou.KuaishouSdkInit
 import com.melroza.leyuapp.ad.mintegral.MintegralSdkInitializer
-import com.melroza.leyuapp.ad.sigmob.SigmobSdkInit
+import com.melroza.leyuapp.ad.sigmob.SigmobSdkInitializer
 import com.melroza.leyuapp.ad.tencent.TencentSdkInit
 import com.melroza.leyuapp.ads.ToutiaoSdkInit
 import com.melroza.leyuapp.ad.xiaomi.XiaomiSdkInit
@@ -41,7 +41,7 @@ object AdInitializer {
      */
     fun initSecondary(context: Context) {
         // Sigmob
-        SigmobSdkInit.init(context)
+        SigmobSdkInitializer.initialize(context)
     }
 
     /**

@@ -52,12 +52,12 @@ object AdManager {
         RewardVideoAds.instance.init(activity, "YOUR_PANGLE_REWARD_AD_ID", callback)
         // 腾讯
         TencentRewardVideo.init(activity, "YOUR_TENCENT_REWARD_AD_ID", callback)
-        // 快手
-        KuaishouRewardVideo.instance.init(activity, "YOUR_KUAISHOU_REWARD_AD_ID", callback)
+        // 快手 (its unit id is a number: KuaishouRewardVideo.init parses it with toLong)
+        KuaishouRewardVideo.instance.init(activity, "0" /* YOUR_KUAISHOU_REWARD_AD_ID */, callback)
         // Sigmob
-        SigmobRewardAd.instance.setup(activity, "YOUR_SIGMOB_REWARD_AD_ID", callback)
+        SigmobRewardAd.instance.init(activity, "YOUR_SIGMOB_REWARD_AD_ID", callback)
         // Mintegral
-        MintegralRewardAd.instance.setup(activity, "", callback)
+        MintegralRewardAd.instance.init(activity, "", callback)
         // 小米
         if (RomChecker.instance.isXiaomi()) {
             // Because adSet is a set, repeated calls add each unit only once, but its init still

@@ -13,6 +13,7 @@ import com.melroza.leyuapp.adcore.AdUnit
 import com.melroza.leyuapp.utils.Logger
 
 object RewardVideoAds : AdUnit {
+    val instance get() = this
 
     override fun destroy() {
         if (adNative != null) adNative = null
@@ -134,7 +135,7 @@ object RewardVideoAds : AdUnit {
     private var activity: Activity? = null
     private var codeId = ""
 
-    fun init(activity: Activity, id: String, callback: AdCallback) {
+    override fun init(activity: Activity, id: String, callback: AdCallback) {
         adNative = TTAdSdk.getAdManager().createAdNative(activity)
         this.callback = callback
         this.activity = activity

@@ -13,6 +13,7 @@ import com.melroza.leyuapp.utils.Logger
 import com.melroza.leyuapp.utils.ScreenUtil
 
 object SplashAds {
+    val instance get() = this
 
     var lastShowTime = 0L
 

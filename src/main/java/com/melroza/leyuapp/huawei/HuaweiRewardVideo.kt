@@ -15,6 +15,7 @@ import com.melroza.leyuapp.utils.Logger
  * Every callback from this unit passes 7.
  */
 object HuaweiRewardVideo : AdUnit {
+    val instance get() = this
 
     private var activity: Activity? = null
     private var callback: AdCallback? = null
@@ -54,7 +55,7 @@ object HuaweiRewardVideo : AdUnit {
         }
     }
 
-    fun init(activity: Activity, id: String, callback: AdCallback) {
+    override fun init(activity: Activity, id: String, callback: AdCallback) {
         this.activity = activity
         this.callback = callback
         this.rewardAd = RewardAd(activity, id)

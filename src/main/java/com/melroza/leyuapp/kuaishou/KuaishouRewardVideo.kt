@@ -15,6 +15,7 @@ import com.vondear.rxtool.s
  * Keeps at most one loaded ad at a time. Every callback from this unit passes 5.
  */
 object KuaishouRewardVideo : AdUnit {
+    val instance get() = this
     private var scene: KsScene? = null
     private var callback: AdCallback? = null
     private var activity: Activity? = null
@@ -53,7 +54,7 @@ object KuaishouRewardVideo : AdUnit {
     /**
      * id must parse as a Long, since toLong throws NumberFormatException otherwise.
      */
-    fun init(activity: Activity, id: String, callback: AdCallback) {
+    override fun init(activity: Activity, id: String, callback: AdCallback) {
         this.activity = activity
         this.callback = callback
         this.scene =

@@ -8,6 +8,7 @@ import com.melroza.leyuapp.utils.Logger
 import com.vondear.rxtool.f
 
 object KuaishouSdkInit {
+    val instance get() = this
 
     /**
      * The init callback only logs, so a failed SDK start is not reported to any ad unit, and later

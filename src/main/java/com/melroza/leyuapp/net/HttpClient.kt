@@ -51,12 +51,13 @@ object HttpClient {
 
     fun <T> post(
         url: String, tag: String,
-        params: MutableMap<String, String>?,
+        params: Map<String, String>?,
         callback: ResponseCallback<T>
     ) {
         val request = OkGo.post<String>(url).tag(tag)
+        val params = params?.toMutableMap()
         if (params != null) {
-            // The caller's map is changed in place: appType and the stored token overwrite any
+            // A copy of the caller's map gets appType and the stored token, which overwrite any
             // entries under those keys.
             params["appType"] = "2"
             params[AppKeys.tokenKey] = SpUtils.getString(AppKeys.tokenKey)
@@ -108,23 +109,23 @@ object HttpClient {
                         BaseRequestBean::class.java
                     )
                     // These status codes send the go-to-login event instead of a result
-                    if (baseRequest.getStatusCode() == 1001 ||
-                        baseRequest.getStatusCode() == 1002 ||
-                        baseRequest.getStatusCode() == 1003
+                    if (baseRequest.statusCode == 1001 ||
+                        baseRequest.statusCode == 1002 ||
+                        baseRequest.statusCode == 1003
                     ) {
                         LiveEventBus.get<String>(AppKeys.gotoLoginKey).post(AppKeys.gotoLoginKey)
                         // Returning here means neither onSuccess nor onError is called for this
                         // request.
                         return
                     }
-                    if (baseRequest.getStatusCode() == 200) {
+                    if (baseRequest.statusCode == 200) {
                         // The raw body string is passed on unparsed, so T is expected to be
                         // String.
                         callback.onSuccess(response.body() as T, tag)
                     } else {
                         var e: Exception?
-                        if (!TextUtils.isEmpty(baseRequest.getMessage())) {
-                            e = Exception(baseRequest.getMessage())
+                        if (!TextUtils.isEmpty(baseRequest.message)) {
+                            e = Exception(baseRequest.message)
                         } else {
                             // Without a server message, the tag names the failed request, e.g.
                             // "请求失败:login".

@@ -1,6 +1,7 @@
 package com.melroza.leyuapp.utils
 
 object ClickThrottle {
+    val instance get() = this
     private var lastClickTime = 0L
 
     /**

@@ -59,7 +59,7 @@ class HeroDetailDialog(
         binding.tvHeroDetailName.text = bean.data.name
         // With an empty picture, Glide is skipped and the image view keeps what the layout set.
         if (bean.data.picture.isNotEmpty()) {
-            Glide.with(context).load(bean.data.picture).c().into(binding.ivHeroDetailPicture)
+            Glide.with(context).load(bean.data.picture).centerCrop().into(binding.ivHeroDetailPicture)
         }
         // For example, constellation "A", nickname "B" and name "C" give "A · B · C".
         binding.tvHeroDetailNickname.text = "${bean.data.constellation} · ${bean.data.nickname} · ${bean.data.name}"

@@ -39,12 +39,12 @@ object BaiduRewardAd : AdUnit {
         rewardVideoAd!!.load()
     }
 
-    fun init(activity: Activity, id: String, callback: AdCallback) {
+    override fun init(activity: Activity, id: String, callback: AdCallback) {
         // The callback is stored on the object, so a later init replaces the receiver of every
         // Baidu event.
         BaiduRewardAd.callback = callback
         // 用户id后拼接当前时间戳
-        val userId = SpUtils.getString(AppKeys.getUserIdKey()) + System.currentTimeMillis()
+        val userId = SpUtils.getString(AppKeys.userIdKey) + System.currentTimeMillis()
         rewardVideoAd = RewardVideoAd(activity, id, BaiduRewardListener())
         rewardVideoAd?.setUserId(userId)
     }

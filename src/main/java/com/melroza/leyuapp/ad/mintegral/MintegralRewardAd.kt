@@ -14,6 +14,7 @@ import com.mbridge.msdk.out.RewardVideoListener
  * the first.
  */
 object MintegralRewardAd : AdUnit {
+    val instance get() = this
 
     /**
      * Every call on this callback passes 8 as its first argument, and Sigmob passes 6; keep that
@@ -25,7 +26,7 @@ object MintegralRewardAd : AdUnit {
     private var handler: MBRewardVideoHandler? = null
 
 
-    override fun setup(activity: Activity, id: String, callback: AdCallback) {
+    override fun init(activity: Activity, id: String, callback: AdCallback) {
         this.activity = activity
         this.callback = callback
         handler = MBRewardVideoHandler(activity, "YOUR_MINTEGRAL_PLACEMENT_ID", "YOUR_MINTEGRAL_UNIT_ID")
@@ -49,7 +50,7 @@ object MintegralRewardAd : AdUnit {
     }
 
     /**
-     * With no handler (setup not called, or destroy already ran), the failure goes to the
+     * With no handler (init not called, or destroy already ran), the failure goes to the
      * callback. If the callback is also null, the call does nothing.
      */
     override fun load() {

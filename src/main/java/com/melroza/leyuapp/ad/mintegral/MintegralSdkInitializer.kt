@@ -10,6 +10,7 @@ import com.mbridge.msdk.out.SDKInitStatusListener
  * return value or failure signal.
  */
 object MintegralSdkInitializer {
+    val instance get() = this
 
     fun initialize(context: Context) {
         MBridgeSDKFactory.getMBridgeSDK().apply {

@@ -18,6 +18,7 @@ import com.windmill.sdk.reward.WMRewardInfo
  * callback, and every callback call passes 6 first.
  */
 object SigmobRewardAd : AdUnit {
+    val instance get() = this
 
     // 当前广告的 AdCallback，便于在 Listener 中调用
     var callback: AdCallback? = null
@@ -26,7 +27,7 @@ object SigmobRewardAd : AdUnit {
     private var rewardAd: WMRewardAd? = null
 
     /**
-     * A null rewardAd means setup was not called or destroy ran. The failure then goes to the
+     * A null rewardAd means init was not called or destroy ran. The failure then goes to the
      * callback, if there is one.
      */
     override fun load() {
@@ -56,7 +57,7 @@ object SigmobRewardAd : AdUnit {
         }
     }
 
-    override fun setup(activity: Activity, id: String, callback: AdCallback) {
+    override fun init(activity: Activity, id: String, callback: AdCallback) {
         this.callback = callback
         this.activity = activity
         // 生成唯一userId
@@ -68,7 +69,7 @@ object SigmobRewardAd : AdUnit {
 
 
     /**
-     * After this, load and show do nothing until setup runs again, because both rewardAd and
+     * After this, load and show do nothing until init runs again, because both rewardAd and
      * callback are null.
      */
     override fun destroy() {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.refresh.header.style.pull.PullRefreshHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melroza.leyuapp.AppKeys
@@ -24,8 +24,8 @@ import com.melroza.leyuapp.module.public_.ConfigViewModel
 import com.melroza.leyuapp.net.HttpClient
 import com.melroza.leyuapp.widget.NewUserRewardDialog
 import com.melroza.selfcontrol.R
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.c.g
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class AccountFragment : Fragment() {
     private var title: String? = null
@@ -35,7 +35,7 @@ class AccountFragment : Fragment() {
     lateinit var viewModelConfig: ConfigViewModel
 
     lateinit var recyclerView: RecyclerView
-    lateinit var refreshLayout: f
+    lateinit var refreshLayout: RefreshLayout
     private val gson by lazy {
         Gson()
     }
@@ -56,12 +56,12 @@ class AccountFragment : Fragment() {
         recyclerView.setAdapter(accountAdapter)
 
         refreshLayout = binding.refreshLayout
-        refreshLayout.d(true) //是否可以下拉刷新
-        refreshLayout.a(false) //是否可以上拉加载
-        refreshLayout.a(PullRefreshHeader(activity))
+        refreshLayout.setEnableRefresh(true) //是否可以下拉刷新
+        refreshLayout.setEnableLoadMore(false) //是否可以上拉加载
+        refreshLayout.setRefreshHeader(ClassicsHeader(activity))
         // A pull hides the empty text before reloading. bindAccountData shows it again if the
         // reloaded list is still empty.
-        refreshLayout.a(g { //绑定下拉刷新监听器
+        refreshLayout.setOnRefreshListener(OnRefreshListener { //绑定下拉刷新监听器
             binding.tvEmpty.visibility = View.GONE
             viewModel.loadAccounts()
         })
@@ -77,7 +77,7 @@ class AccountFragment : Fragment() {
             override fun onChanged(t: AccountBean?) {
                 // A null value posted to accountLiveData would throw here.
                 bindAccountData(t!!.data)
-                refreshLayout.b(500)
+                refreshLayout.finishRefresh(500)
             }
 
         })
@@ -85,12 +85,12 @@ class AccountFragment : Fragment() {
             override fun onChanged(t: String?) {
                 // Only the refresh state is touched on error. The last bound data and empty state
                 // stay as they were.
-                refreshLayout.c(false)
+                refreshLayout.finishRefresh(false)
             }
 
         })
 
-        viewModelConfig.config.observe(requireActivity(), object : Observer<ConfigBean>{
+        viewModelConfig.getConfig().observe(requireActivity(), object : Observer<ConfigBean>{
             override fun onChanged(t: ConfigBean?) {
                 if (t!!.statusCode == 200){
                     // The reward dialog appears only when is_popup is 0, and only for a 200
@@ -105,7 +105,7 @@ class AccountFragment : Fragment() {
                         rewardDialog.setConfirmListener{
                             viewModelConfig.requestDefaults()
                             rewardDialog.dismiss()
-                            LiveEventBus.get(AppKeys.gotoMoneyKey).post(AppKeys.gotoMoneyKey)
+                            LiveEventBus.get<String>(AppKeys.gotoMoneyKey).post(AppKeys.gotoMoneyKey)
                         }
                         rewardDialog.show()
                     }
@@ -115,7 +115,7 @@ class AccountFragment : Fragment() {
         })
 
         // config errors are ignored here
-        viewModelConfig.errorMessage.observe(requireActivity(), Observer<String> { })
+        viewModelConfig.getErrorMessage().observe(requireActivity(), Observer<String> { })
     }
 
     private fun bindAccountData(data: AccountBean.Data) {
@@ -129,7 +129,7 @@ class AccountFragment : Fragment() {
             if (it != null && it.isNotEmpty()){
                 binding.rvList.visibility = View.VISIBLE
                 binding.tvEmpty.visibility = View.GONE
-                accountAdapter.a(it)
+                accountAdapter.setList(it)
                 recyclerView.adapter?.notifyDataSetChanged()
             }else{
                 binding.rvList.visibility = View.GONE
@@ -188,7 +188,7 @@ class AccountFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        refreshLayout.a(500)
+        refreshLayout.autoRefresh(500)
     }
 
     companion object {

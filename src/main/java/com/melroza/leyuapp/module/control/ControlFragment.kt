@@ -22,7 +22,7 @@ import com.vondear.rxtool.w.a
  * checks that habit in.
  */
 class ControlFragment : Fragment() {
-    companion object {
+    companion object factory {
         /**
          * The title is kept in the arguments under "control_title" so it survives re-creation.
          * onCreate reads it back with the same key.
@@ -91,7 +91,7 @@ class ControlFragment : Fragment() {
                                 val activity = requireActivity()
                                 val dialog = CommonDialog(activity)
                                 dialog.setListener(object : CommonDialog.ClickListener {
-                                    override fun onClick(v: View) {
+                                    override fun onClick(v: View?) {
                                         // Check-in numbers are one-based: the first row ("起床")
                                         // sends noid 1 and the last row sends 8. The text sent
                                         // with it is always empty here.

@@ -96,7 +96,7 @@ class MeFragment : Fragment() {
             AdInitializer.initFlowAd(requireActivity())
             // An ad is set as current only when user info reports isSign == 0, so a null here
             // means none was prepared for this sign.
-            if (SplashAdManager.getCurrentSplashAd() != null) {
+            if (SplashAdManager.currentSplashAd != null) {
                 signStatus = 0
                 SplashAdManager.showSplashAd()
             } else {
@@ -114,7 +114,7 @@ class MeFragment : Fragment() {
         }
         binding.llMeParent.setOnClickListener {
             val dialog = InputDialog(requireActivity())
-            dialog.setListener(object : InputDialog.OnConfirmListener {
+            dialog.setOnConfirmListener(object : InputDialog.OnConfirmListener {
                 override fun onConfirm(v: View, input: String) {
                     bindReferral(input)
                     dialog.dismiss()
@@ -149,7 +149,7 @@ class MeFragment : Fragment() {
             // Prepares the reward video ahead of the click so the sign handler can find it as the
             // current ad.
             if (signStatus == 0) {
-                SplashAdManager.setCurrentSplashAd(RewardVideoAds)
+                SplashAdManager.currentSplashAd = RewardVideoAds
                 SplashAdManager.loadSplashAd()
             }
 
@@ -264,7 +264,7 @@ class MeFragment : Fragment() {
                 }
             }
 
-            override fun onVideoDownloadFailed(adStatus: Int, valueOf3: String, valueOf4: String) {
+            override fun onVideoDownloadFailed(adStatus: Int, valueOf3: String?, valueOf4: String?) {
                 advViewModel.reportAdv(adStatus, 0, 0, null, 0, "播放错误：$valueOf3-$valueOf4", 2)
                 a.d("加载中，请稍后再试")
                 onSignFinished()
@@ -275,7 +275,7 @@ class MeFragment : Fragment() {
 
             }
 
-            override fun onAdClose(status: Int, e: String) {
+            override fun onAdClose(status: Int, e: String?) {
                 // The final 2 marks these reward video reports; showAdvDelayed reports with 3.
                 advViewModel.reportAdv(status, isVerify, click, null, 1, e, 2)
                 if (isVerify == 0) {
@@ -287,7 +287,7 @@ class MeFragment : Fragment() {
                 onSignFinished(false)
             }
 
-            override fun onAdFailed(message: Int, title: String, description: String) {
+            override fun onAdFailed(message: Int, title: String?, description: String?) {
                 advViewModel.reportAdv(message, 0, 0, null, 0, "加载错误：$title-$description", 2)
                 onSignFinished(false)
             }
@@ -298,7 +298,7 @@ class MeFragment : Fragment() {
     private fun onSignFinished(needRefresh: Boolean = true) {
         // Clearing the current ad means the next sign click finds none until user info sets one
         // again.
-        SplashAdManager.setCurrentSplashAd(null)
+        SplashAdManager.currentSplashAd = null
         if (needRefresh) {
             s.a(500L) {
                 viewModel.refreshUserInfo() // 同时刷新签到状态
@@ -320,7 +320,7 @@ class MeFragment : Fragment() {
             // The ad is skipped if the SDK has not finished initializing by the time the delay
             // ends.
             if (ToutiaoSdkInit.isInitSuccess()) {
-                ToutiaoNativeAd.show(
+                ToutiaoNativeAd.loadAd(
                     requireActivity(), binding.flAdv, object : AdStatusListener {
                         override fun onAdDisplay(id: Int, reason: String) {
                             advViewModel.reportAdv(id, 1, 1, null, 1, reason, 3)

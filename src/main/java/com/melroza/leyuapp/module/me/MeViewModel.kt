@@ -77,8 +77,8 @@ class MeViewModel : ViewModel() {
      */
     fun reportAdEvent(advType: Int, click: Int, ecpm: String?, type: Int) {
         HttpClient.post(
-            ApiEndpoints.threeWarUrl,
-            ApiEndpoints.threeWarTag,
+            ApiEndpoints.threeWarUrl(),
+            ApiEndpoints.threeWarTag(),
             mapOf(
                 "advType" to advType.toString(),
                 "click" to click.toString(),

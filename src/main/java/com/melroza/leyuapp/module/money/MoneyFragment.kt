@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.p.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.melroza.leyuapp.adapter.MoneyMyHeroAdapter
 import com.melroza.leyuapp.bean.MoneyMyHeroBean
 import com.melroza.leyuapp.databinding.FragmentMoneyBinding
@@ -85,8 +85,8 @@ class MoneyFragment : Fragment() {
         }
         adapter = MoneyMyHeroAdapter()
         // on click
-        adapter.a(object: d_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object: OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // position is read against heroes, the list given to the adapter in bindHeroData.
                 val hero = heroes[position]
                 // "-1" marks the appended placeholder, which opens GetHeroActivity instead of the
@@ -122,7 +122,7 @@ class MoneyFragment : Fragment() {
         // Always appended last, even for a null or empty hero list; two heroes give three cells,
         // one full row.
         heroes.add(MoneyMyHeroBean.Hero("新增", "-1", "招募英雄", "新增", "file:///android_asset/icon_money_add_hero.png"))
-        adapter.a(heroes)
+        adapter.setList(heroes)
     }
 
     override fun onDestroyView() {

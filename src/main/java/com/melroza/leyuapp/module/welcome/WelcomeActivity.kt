@@ -48,7 +48,7 @@ class WelcomeActivity : AppCompatActivity() {
         }
 
         // Registered only after consent.
-        WxApi.instance.register(this)
+        WxApi.regToWx(this)
         Logger.instance.logError("yzmhand", "CsjAdv isInitSuccess--" + ToutiaoSdkInit.isInitSuccess())
 
         // Without an initialized SDK, ads are skipped and navigation starts at once.

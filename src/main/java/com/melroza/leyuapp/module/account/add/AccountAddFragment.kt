@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.p.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.melroza.leyuapp.adapter.AccountAddTypeAdapter
 import com.melroza.leyuapp.bean.AccountAddTypeBean
 import com.melroza.leyuapp.databinding.FragmentAccountAddBinding
@@ -79,10 +79,10 @@ class AccountAddFragment : Fragment() {
         addViewModel.typeData.observe(requireActivity(), object : Observer<AccountAddTypeBean> {
             override fun onChanged(t: AccountAddTypeBean) {
                 when (addType) {
-                    2 -> accountAddTypeAdapter.a(
+                    2 -> accountAddTypeAdapter.setList(
                         t.data.zhichu
                     )
-                    1 -> accountAddTypeAdapter.a(
+                    1 -> accountAddTypeAdapter.setList(
                         t.data.shouru
                     )
                 }
@@ -100,8 +100,8 @@ class AccountAddFragment : Fragment() {
     private fun setupRecycler() {
         accountAddTypeAdapter = AccountAddTypeAdapter(addType)
         //设置条目点击事件
-        accountAddTypeAdapter.a(object : d_2 {
-            override fun a(i: BaseQuickAdapter<*, *>, v: View, p: Int) {
+        accountAddTypeAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(i: BaseQuickAdapter<*, *>, v: View, p: Int) {
                 binding.nkAccountAdd.visibility = View.VISIBLE
                 if (addType == 2) {
                     // Uncheck the previously selected item before checking the new one, so at most
@@ -132,7 +132,7 @@ class AccountAddFragment : Fragment() {
 
         binding.rvType.adapter = accountAddTypeAdapter
 
-        binding.nkAccountAdd.setOnConfirmClickListener(object : View.OnClickListener {
+        binding.nkAccountAdd.setConfirmClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (submitting) {
                     submitting = false
@@ -150,7 +150,7 @@ class AccountAddFragment : Fragment() {
                 }
 
                 addViewModel.submitRecord(
-                    binding.nkAccountAdd.getMoneyNum(),
+                    binding.nkAccountAdd.getNumber(),
                     addType,
                     id
                 ) { success: Boolean ->

@@ -59,13 +59,13 @@ class GoldCoinActivity : AppCompatActivity() {
                 tvGoldCoinTotal.text = it.data.balance
                 tvGoldCoinWithdraw.text = it.data.drawNumber
                 // Zero means not bound; any other value counts as bound.
-                if (it.data.isBind() == 0) {
+                if (it.data.isBind == 0) {
                     btnWithdraw.setText(R.string.coin_withdraw_bind)
                 } else {
                     btnWithdraw.setText(R.string.coin_withdraw_now)
                 }
                 layoutWithdraw.setOnClickListener { _ ->
-                    if (it.data.isBind() == 0) {
+                    if (it.data.isBind == 0) {
                         showRealNameDialog()
                     } else if (!isExchanging) {
                         isExchanging = true
@@ -81,7 +81,7 @@ class GoldCoinActivity : AppCompatActivity() {
         viewModel.drawPercent.observe(this, Observer {
             binding.tvGoldCoinWithdrawPercent.text = it.data.percentTip.toString()
             // A null list leaves the adapter showing its previous data.
-            it.data.allHero?.run { withdrawAdapter.setData(this) }
+            it.data.allHero?.run { withdrawAdapter.setList(this) }
         })
         viewModel.drawPercentError.observe(this, ExchangeRateErrorObserver)
         viewModel.applyResult.observe(this, Observer {

@@ -64,7 +64,7 @@ class ProfitActivity : AppCompatActivity() {
                 binding.rvProfitRecord.visibility = View.VISIBLE
                 binding.llProfitRecordEmpty.visibility = View.GONE
 
-                adapter.setData(bean.data.notesList)
+                adapter.setList(bean.data.notesList)
             }
         })
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.melroza.leyuapp.databinding.ActivitySettingBinding
 import com.melroza.leyuapp.module.login.LoginActivity
 import com.melroza.leyuapp.module.me.MeViewModel
@@ -103,10 +103,10 @@ class SettingActivity : AppCompatActivity() {
             // With an empty avatar URL the image view is left as it was, so a previously shown
             // avatar stays on screen.
             if (!TextUtils.isEmpty(bean.data.avatarUrl)) {
-                b.a(this)
-                        .a(bean.data.avatarUrl)
-                        .a(R.mipmap.icon_me_n)
-                        .a(binding.ivAvatar)
+                Glide.with(this)
+                        .load(bean.data.avatarUrl)
+                        .placeholder(R.mipmap.icon_me_n)
+                        .into(binding.ivAvatar)
             }
 
             binding.profitRecord.setOnClickListener {
@@ -170,8 +170,8 @@ class SettingActivity : AppCompatActivity() {
      */
     private object WeChatBindListener: DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
-            if (WxApi.instance.getApi().isWXAppInstalled) {
-                WxApi.instance.launchMiniProgram()
+            if (WxApi.api.isWXAppInstalled) {
+                WxApi.launchMiniProgram()
             } else {
                 a.d("请安装最新版微信APP")
             }

@@ -53,7 +53,7 @@ class WithdrawActivity : AppCompatActivity() {
                 // instead.
                 binding.rvWithdrawRecord.visibility = View.VISIBLE
                 binding.llWithdrawRecordEmpty.visibility = View.GONE
-                adapter.a(withdrawRecord.data.drawNotes)
+                adapter.setList(withdrawRecord.data.drawNotes)
             } else {
                 binding.rvWithdrawRecord.visibility = View.GONE
                 binding.llWithdrawRecordEmpty.visibility = View.VISIBLE

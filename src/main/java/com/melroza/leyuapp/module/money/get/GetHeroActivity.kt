@@ -33,7 +33,7 @@ class GetHeroActivity : AppCompatActivity() {
         this.gotHeroAdapter = MoneyAllHeroAdapter()
         // Owned heroes open the dialog in mode 1 with no change callback, so nothing is reloaded
         // after it closes.
-        this.gotHeroAdapter.a { adapter, view, position ->
+        this.gotHeroAdapter.setOnItemClickListener { adapter, view, position ->
             HeroDetailDialog(
                 this,
                 (adapter.data[position] as MyHero).ip_id,
@@ -46,7 +46,7 @@ class GetHeroActivity : AppCompatActivity() {
         this.allHeroAdapter = MoneyAllHeroAdapter()
         // The first recruitable hero opens in mode 2 and the rest in mode 3; any change reported
         // by the dialog re-requests both lists.
-        this.allHeroAdapter.a { adapter, view, position ->
+        this.allHeroAdapter.setOnItemClickListener { adapter, view, position ->
             HeroDetailDialog(
                 this,
                 (adapter.data[position] as AllHero).ip_id,
@@ -62,7 +62,7 @@ class GetHeroActivity : AppCompatActivity() {
             if (bean.data.myHero != null && bean.data.myHero.isNotEmpty()) {
                 this.binding.tvGotTitle.text = "已获得英雄(${bean.data.isMy}个)"
                 this.binding.rvGotHero.visibility = View.VISIBLE
-                this.gotHeroAdapter.a(bean.data.myHero)
+                this.gotHeroAdapter.setList(bean.data.myHero)
             } else {
                 this.binding.tvGotTitle.text = "已获得英雄(0个)"
                 this.binding.rvGotHero.visibility = View.GONE
@@ -70,7 +70,7 @@ class GetHeroActivity : AppCompatActivity() {
             if (bean.data.allHero != null && bean.data.allHero.isNotEmpty()) {
                 this.binding.tvCanTitle.text = "可招募英雄(${bean.data.isAll}个)"
                 this.binding.rvCanHero.visibility = View.VISIBLE
-                this.allHeroAdapter.a(bean.data.allHero)
+                this.allHeroAdapter.setList(bean.data.allHero)
             } else {
                 this.binding.tvCanTitle.text = "可招募英雄(0个)"
                 this.binding.rvCanHero.visibility = View.GONE
