@@ -24,7 +24,7 @@ for aar in "$out"/aars/*.aar; do
        [ -d "$dir/res" ] && res+=(-S "$dir/res")
        pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)") ;;
   esac
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest"
+  [ -f "$dir/classes.jar" ] && unzip -qn "$dir/classes.jar" -d "$dest"
 done
 [ -f "$out/aar/.jetified" ] || { java --add-exports java.base/jdk.internal.org.objectweb.asm=ALL-UNNAMED \
   --add-exports java.base/jdk.internal.org.objectweb.asm.commons=ALL-UNNAMED scripts/Jetify.java "$out/classes/com/scwang" \
