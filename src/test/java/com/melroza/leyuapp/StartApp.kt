@@ -1,8 +1,12 @@
 package com.melroza.leyuapp
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.melroza.leyuapp.TestSupport.pump
-import com.melroza.leyuapp.TestSupport.screen
 import com.melroza.leyuapp.module.welcome.WelcomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +37,7 @@ class StartApp {
                 toast = ShadowToast.getTextOfLatestToast()
                 println("  toast: $toast")
             }
-            val shown = "[${activity.javaClass.simpleName}] " + screen(activity).joinToString(" | ")
+            val shown = "[${activity.javaClass.simpleName}] " + onScreen(activity).joinToString(" | ")
             val settled = shown == last
             if (!settled) println(shown.also { last = it })
             val next = shadowOf(activity).nextStartedActivity
@@ -46,5 +50,17 @@ class StartApp {
                 TestSupport.tap(activity, taps.removeFirst())
             } else if (settled) break
         }
+    }
+
+    /** The texts on screen: of the activity's window and the shown dialogs, only the current page of a pager. */
+    private fun onScreen(activity: Activity): List<String> {
+        fun texts(v: View?): List<String> = when {
+            v == null || !v.isShown -> emptyList()
+            v is ViewPager && v.adapter is FragmentPagerAdapter -> texts((v.adapter as FragmentPagerAdapter).getItem(v.currentItem).view)
+            v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(activity.window.decorView) + TestSupport.shownDialogs().flatMap { texts(it.window?.decorView) }
     }
 }
