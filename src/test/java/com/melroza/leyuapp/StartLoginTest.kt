@@ -102,11 +102,14 @@ class StartLoginTest {
     }
 
     @Test
-    fun consentedStartGoesToLoginOrMainByToken() {
+    fun consentedStartGoesThroughSplashToLoginOrMainByToken() {
         SpUtils.put(AppKeys.privacyKey, true)
+        app.onCreate() // the app starts with consent stored: the ad SDKs start
+        pump()
         for ((token, next) in listOf("" to LoginActivity::class.java, TestSupport.login() to MainActivity::class.java)) {
             SpUtils.put(AppKeys.tokenKey, token)
             val welcome = launch(WelcomeActivity::class.java).get()
+            waitFor { find(find(welcome.window.decorView, "splash_container"), "AD") != null }
             assertEquals(next.name, waitStarted(welcome))
             assertTrue(shownDialogs().isEmpty())
             assertTrue(welcome.isFinishing)
