@@ -34,19 +34,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class MeTest {
     /** Posts to the backend for [token], as another screen of the app would have. */
-    private fun call(path: String, token: String, vararg params: String): String {
-        val c = URL("http://localhost:8765/$path").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.write((listOf("appType=2", "token=$token") + params).joinToString("&").toByteArray())
-        return c.inputStream.readBytes().toString(Charsets.UTF_8)
-    }
+    private fun call(path: String, token: String, vararg params: String) = TestSupport.post(path, "token=$token", *params)
 
     private fun text(a: Activity, id: String) = (find(a.window.decorView, id) as TextView).text.toString()
     private fun toast() = ShadowToast.getTextOfLatestToast()

@@ -50,14 +50,19 @@ object TestSupport {
         packages.forEach { pm.installPackage(PackageInfo().apply { packageName = it }) }
     }
 
+    /** Posts the form [params] to the backend's [path], as the app would, and answers the body. */
+    fun post(path: String, vararg params: String): String {
+        val c = URL("http://localhost:8765/$path").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.write((listOf("appType=2") + params).joinToString("&").toByteArray())
+        return c.inputStream.readBytes().toString(Charsets.UTF_8)
+    }
+
     /** Logs a new user in at the backend, as the login screen does, and stores the token. */
     fun login(wx: Boolean = true): String {
         startBackend()
-        val c = URL("http://localhost:8765/" + if (wx) "wxLogin" else "login").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.write("appType=2&code=c${System.nanoTime()}".toByteArray())
-        val body = c.inputStream.readBytes().toString(Charsets.UTF_8)
+        val body = post(if (wx) "wxLogin" else "login", "code=c${System.nanoTime()}")
         val token = Regex("\"token\":\"([^\"]+)\"").find(body)!!.groupValues[1]
         SpUtils.put(AppKeys.tokenKey, token)
         SpUtils.put(AppKeys.userIdKey, Regex("\"user_id\":\"?([^\",}]+)").find(body)!!.groupValues[1])

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
+import com.melroza.leyuapp.TestSupport
 import com.melroza.leyuapp.TestSupport.find
 import com.melroza.leyuapp.TestSupport.launch
 import com.melroza.leyuapp.TestSupport.login
@@ -28,8 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,11 +59,7 @@ class AccountTest {
         assertEquals(listOf("${today.year}", "${today.monthValue}", "0.00", "0.00"),
             listOf("tv_title1", "tv_content1", "tv_content2", "tv_content3").map { text(a, it) })
         // a record saved meanwhile shows after a pull
-        val c = URL("http://localhost:8765/addAccount").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.write("appType=2&token=$token&isShow=2&isMoney=201&moneyNum=12.5".toByteArray())
-        c.inputStream.readBytes()
+        TestSupport.post("addAccount", "token=$token", "isShow=2", "isMoney=201", "moneyNum=12.5")
         pull(find(a.window.decorView, "refresh_layout")!!)
         waitFor { screen(a).containsAll(listOf("餐饮", "-12.50")) && find(a.window.decorView, "tv_empty") == null }
         assertEquals("12.50", text(a, "tv_content3"))
