@@ -42,6 +42,12 @@ class WMRewardAd(activity: Activity, private val request: WMRewardAdRequest) {
         }
     }
 
+    /** Releases the ad: it no longer plays or calls back. */
+    fun destroy() {
+        listener = null
+        isReady = false
+    }
+
     /** Plays to the end and grants the reward; an ad not loaded, or already shown, is a play error. */
     fun show(activity: Activity?, options: HashMap<String, String>) {
         val id = request.placementId

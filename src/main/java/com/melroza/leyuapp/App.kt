@@ -53,7 +53,7 @@ class App : Application() {
             }
 
             override fun onActivityStarted(activity: Activity) {
-                // Records the last started activity. Nothing here clears it.
+                // Records the last started activity. onActivityDestroyed clears it.
                 this@App.activity = activity
             }
 
@@ -70,6 +70,7 @@ class App : Application() {
             }
 
             override fun onActivityDestroyed(activity: Activity) {
+                if (this@App.activity === activity) this@App.activity = null
             }
         })
 

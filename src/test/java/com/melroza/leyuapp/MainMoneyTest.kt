@@ -28,6 +28,7 @@ import com.melroza.leyuapp.module.me.coin.GoldCoinActivity
 import com.melroza.leyuapp.module.money.fight.FightActivity
 import com.melroza.leyuapp.module.money.get.GetHeroActivity
 import com.melroza.leyuapp.utils.SpUtils
+import com.melroza.leyuapp.widget.FightRewardDialog
 import com.melroza.leyuapp.widget.HeroDetailDialog
 import com.melroza.selfcontrol.R
 import org.junit.Assert.assertEquals
@@ -185,7 +186,8 @@ class MainMoneyTest {
     @Test
     fun fightStartComboAndAdReports() {
         val token = login()
-        val fight = launch(FightActivity::class.java).get()
+        val controller = launch(FightActivity::class.java)
+        val fight = controller.get()
         waitFor { "小乐" in screen(fight) }
         assertTrue(screen(fight).containsAll(listOf("贝壳0，兑换比例5% >", "已拥有1个英雄，收获提速5% >")))
         tap(fight, "开始战斗")
@@ -206,6 +208,12 @@ class MainMoneyTest {
         assertEquals("未获得奖励", toast())
         waitFor { reports(token).size == 2 }
         assertEquals(listOf("1" to "1", "2" to "0"), reports(token).map { it["advType"] to it["reward"] })
+        // the user leaves mid-fight: no reward dialog follows
+        tap(fight, "开始战斗")
+        waitFor { "战斗中..." in screen(fight) }
+        controller.pause().stop().destroy()
+        pump(3500)
+        assertTrue(shownDialogs().none { it is FightRewardDialog })
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.melroza.leyuapp.TestSupport.find
 import com.melroza.leyuapp.TestSupport.install
 import com.melroza.leyuapp.TestSupport.launch
@@ -20,8 +21,10 @@ import com.melroza.leyuapp.TestSupport.waitFor
 import com.melroza.leyuapp.module.login.LoginActivity
 import com.melroza.leyuapp.module.me.coin.GoldCoinActivity
 import com.melroza.leyuapp.module.me.profit.ProfitActivity
+import com.melroza.leyuapp.module.me.profit.ProfitViewModel
 import com.melroza.leyuapp.module.me.setting.SettingActivity
 import com.melroza.leyuapp.module.me.withdraw.WithdrawActivity
+import com.melroza.leyuapp.module.me.withdraw.WithdrawViewModel
 import com.melroza.leyuapp.module.welcome.RichTextActivity
 import com.melroza.leyuapp.utils.SpUtils
 import com.melroza.leyuapp.utils.WxApi
@@ -122,6 +125,9 @@ class MeTest {
         a = launch(WithdrawActivity::class.java).get()
         waitFor { "+0.50" in screen(a) }
         assertNull(find(a.window.decorView, "ll_withdraw_record_empty"))
+        // an empty answer body parses to no record at all
+        ViewModelProvider(a)[WithdrawViewModel::class.java].records.value = null
+        assertNotNull(find(a.window.decorView, "ll_withdraw_record_empty"))
     }
 
     @Test
@@ -134,6 +140,8 @@ class MeTest {
         a = launch(ProfitActivity::class.java).get()
         waitFor { screen(a).containsAll(listOf("战斗奖励", "+10贝壳")) }
         assertNull(find(a.window.decorView, "ll_profit_record_empty"))
+        ViewModelProvider(a)[ProfitViewModel::class.java].recordLiveData.value = null
+        assertNotNull(find(a.window.decorView, "ll_profit_record_empty"))
     }
 
     @Test

@@ -13,7 +13,9 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.bun.miitmdid.core.IIdentifierListener
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.google.gson.Gson
 import com.melroza.leyuapp.TestSupport.find
 import com.melroza.leyuapp.TestSupport.launch
 import com.melroza.leyuapp.TestSupport.pump
@@ -22,6 +24,7 @@ import com.melroza.leyuapp.TestSupport.tap
 import com.melroza.leyuapp.TestSupport.waitFor
 import com.melroza.leyuapp.ads.SplashAds
 import com.melroza.leyuapp.ads.ToutiaoSdkInit
+import com.melroza.leyuapp.bean.LoginRespBean
 import com.melroza.leyuapp.module.login.LoginActivity
 import com.melroza.leyuapp.module.login.LoginViewModel
 import com.melroza.leyuapp.module.welcome.RichTextActivity
@@ -45,6 +48,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** Jobs 1-4, 17, 18: start, consent, article page, the two logins, device id, app start. */
@@ -114,6 +119,13 @@ class StartLoginTest {
             assertTrue(shownDialogs().isEmpty())
             assertTrue(welcome.isFinishing)
         }
+        // consent cleared with the prefs (logout) while the ads stay started: agreeing again goes on after the splash
+        SpUtils.put(AppKeys.privacyKey, false)
+        val welcome = launch(WelcomeActivity::class.java).get()
+        pump(1000)
+        tap(welcome, "同意")
+        waitFor { find(find(welcome.window.decorView, "splash_container"), "AD") != null }
+        assertEquals(MainActivity::class.java.name, waitStarted(welcome))
     }
 
     @Test
@@ -133,9 +145,12 @@ class StartLoginTest {
         assertEquals("请先阅读并同意《用户协议》和《隐私政策》", toast)
 
         // the backend answers token "0" to an empty auth code: the screen shows its message
-        ViewModelProvider(login, ViewModelProvider.AndroidViewModelFactory(app)).get(LoginViewModel::class.java)
-            .requestAuthCodeLogin("", "", "device", "0", "1.0", "1")
+        val viewModel = ViewModelProvider(login, ViewModelProvider.AndroidViewModelFactory(app)).get(LoginViewModel::class.java)
+        viewModel.requestAuthCodeLogin("", "", "device", "0", "1.0", "1")
         waitFor { toast == "授权码为空，登录失败" }
+        // an answer without data is a refusal too, with the top-level message
+        viewModel.loginResult.value = Gson().fromJson("""{"statusCode":200,"message":"登录失败"}""", LoginRespBean::class.java)
+        assertEquals("登录失败", toast)
         pump(1500)
         assertNull(started(login))
 
@@ -178,6 +193,13 @@ class StartLoginTest {
     fun deviceIdentifierIsStored() {
         assertTrue(OaidHelper.initOaidSdk(app))
         assertNotEquals("", SpUtils.get(AppKeys.oaidKey))
+        // the listener OaidHelper hands the SDK answers Object's methods too
+        val handler = Class.forName(OaidHelper::class.java.name + "\$OaidListener").declaredConstructors.single()
+            .apply { isAccessible = true }.newInstance(app) as InvocationHandler
+        val listener = Proxy.newProxyInstance(app.classLoader, arrayOf(IIdentifierListener::class.java), handler)
+        listener.hashCode()
+        assertTrue(listener.toString().isNotEmpty())
+        assertEquals(listener, listener)
     }
 
     @Test

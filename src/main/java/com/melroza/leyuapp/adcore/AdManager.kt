@@ -57,7 +57,7 @@ object AdManager {
         // Sigmob
         SigmobRewardAd.instance.init(activity, "YOUR_SIGMOB_REWARD_AD_ID", callback)
         // Mintegral
-        MintegralRewardAd.instance.init(activity, "", callback)
+        MintegralRewardAd.instance.init(activity, "YOUR_MINTEGRAL_UNIT_ID", callback)
         // 小米
         if (RomChecker.instance.isXiaomi()) {
             // Because adSet is a set, repeated calls add each unit only once, but its init still

@@ -108,6 +108,7 @@ object ToutiaoNativeAd {
             // An empty list is ignored with no callback. Only the first ad is used, matching the
             // count of 1.
             if (ads.isEmpty()) return
+            nativeAd?.destroy()
             nativeAd = ads[0]
             bindListeners(nativeAd)
             // render() leads to onRenderSuccess or onRenderFail; the view is added only on

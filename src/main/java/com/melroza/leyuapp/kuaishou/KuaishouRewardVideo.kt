@@ -208,9 +208,8 @@ object KuaishouRewardVideo : AdUnit {
     }
 
     private fun handleAd(list: List<KsRewardVideoAd>?) {
-        // Results that arrive while the activity is finishing are dropped. This check requires
-        // init to have set activity.
-        if (activity!!.isFinishing) {
+        // Results that arrive while the activity is finishing, or after destroy, are dropped.
+        if (activity?.isFinishing != false) {
             return
         }
 

@@ -49,13 +49,13 @@ object OaidHelper {
     }
 
     private class OaidListener(context: Context) : InvocationHandler {
-        override fun invoke(proxy: Any, method: Method, args: Array<out Any?>): Any? {
+        override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? {
             return try {
                 when (method.name) {
                     "OnSupport" -> {
                         // The OnSupport args are the support flag and the identifier object. The
                         // OAID is saved only when the flag is true and the identifier is non-null.
-                        val support = args[0] as Boolean
+                        val support = args!![0] as Boolean
                         val identifier = args[1]
                         if (support && identifier != null) {
                             val getOAID = identifier.javaClass.getDeclaredMethod("getOAID")
@@ -66,9 +66,11 @@ object OaidHelper {
                         null
                     }
 
+                    // Object's methods are answered by this handler; a proxy equals only itself.
+                    "equals" -> proxy === args?.get(0)
                     else -> method.invoke(
-                        proxy,
-                        *args
+                        this,
+                        *(args ?: emptyArray())
                     )
                 }
             } catch (e: Throwable) {

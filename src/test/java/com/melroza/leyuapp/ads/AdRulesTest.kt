@@ -13,6 +13,7 @@ import com.melroza.leyuapp.kuaishou.KuaishouRewardVideo
 import com.melroza.leyuapp.module.login.LoginActivity
 import com.melroza.leyuapp.module.money.fight.AdTypeObserver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,9 +30,10 @@ class AdRulesTest {
 
     /** Records the type number of every failure a unit reports. */
     private val failures = mutableListOf<Int>()
+    private val closes = mutableListOf<String?>()
     private val callback = object : AdCallback {
         override fun onAdClick(type: Int) {}
-        override fun onAdClose(type: Int, id: String?) {}
+        override fun onAdClose(type: Int, id: String?) { closes += id }
         override fun onAdFailed(type: Int, id: String?, msg: String?) { failures += type }
         override fun onVideoDownloadFailed(type: Int, id: String?, msg: String?) { failures += type }
         override fun onRewardVerify(type: Int, verify: Boolean) {}
@@ -73,6 +75,28 @@ class AdRulesTest {
         KuaishouRewardVideo.destroy()
         looper.idleFor(Duration.ofMillis(500))
         assertEquals(Duration.ZERO, looper.nextScheduledTaskTime)
+    }
+
+    @Test
+    fun unitsPlayTheirOwnIdAndDropWhatFollowsDestroy() {
+        MintegralRewardAd.init(activity, "unit-8", callback)
+        MintegralRewardAd.load()
+        looper.idle()
+        MintegralRewardAd.show()
+        looper.idle()
+        assertTrue(closes.single()!!.contains("unit-8"))
+        // a loaded Tencent ad, then destroy: show neither plays nor throws
+        TencentRewardVideo.init(activity, "0", callback)
+        TencentRewardVideo.load()
+        looper.idle()
+        TencentRewardVideo.destroy()
+        TencentRewardVideo.show()
+        // a Kuaishou load answered after destroy is dropped
+        KuaishouRewardVideo.init(activity, "0", callback)
+        KuaishouRewardVideo.load()
+        KuaishouRewardVideo.destroy()
+        looper.idle()
+        assertEquals(listOf<Int>(), failures)
     }
 
     @Test

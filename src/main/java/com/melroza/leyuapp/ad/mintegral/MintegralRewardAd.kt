@@ -29,7 +29,7 @@ object MintegralRewardAd : AdUnit {
     override fun init(activity: Activity, id: String, callback: AdCallback) {
         this.activity = activity
         this.callback = callback
-        handler = MBRewardVideoHandler(activity, "YOUR_MINTEGRAL_PLACEMENT_ID", "YOUR_MINTEGRAL_UNIT_ID")
+        handler = MBRewardVideoHandler(activity, "YOUR_MINTEGRAL_PLACEMENT_ID", id)
 
 
         handler?.playVideoMute(2)

@@ -63,6 +63,7 @@ object SigmobRewardAd : AdUnit {
         // 生成唯一userId
         val userId = "${SpUtils.getString(AppKeys.userIdKey)}${System.currentTimeMillis()}"
         val request = WMRewardAdRequest(id, userId, null)
+        rewardAd?.destroy()
         rewardAd = WMRewardAd(activity, request)
         rewardAd?.setRewardedAdListener(SigmobRewardListener())
     }
@@ -74,6 +75,7 @@ object SigmobRewardAd : AdUnit {
      */
     override fun destroy() {
         rewardAd?.let {
+            it.destroy()
             rewardAd = null
         }
         activity = null

@@ -20,6 +20,7 @@ object TencentRewardVideo : AdUnit {
 
     override fun destroy() {
         rewardVideoAd?.also { rewardVideoAd = null }
+        adLoaded = false
         activity = null
         callback = null
     }

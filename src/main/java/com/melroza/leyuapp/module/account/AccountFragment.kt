@@ -40,6 +40,8 @@ class AccountFragment : Fragment() {
         Gson()
     }
     lateinit var accountAdapter: AccountListAdapter
+    // Set once the new-user reward dialog has been shown, so a rebuilt view does not show it again.
+    private var popupShown = false
     private fun getConfig(){
         viewModelConfig.requestConfig()
     }
@@ -72,8 +74,8 @@ class AccountFragment : Fragment() {
             startActivity(intent)
         }
 
-        // Observers are bound to the activity's lifecycle, not to this fragment's view.
-        viewModel.accountLiveData.observe(requireActivity(), object : Observer<AccountBean>{
+        // Observers are bound to this fragment's view, not to the activity's lifecycle.
+        viewModel.accountLiveData.observe(viewLifecycleOwner, object : Observer<AccountBean>{
             override fun onChanged(t: AccountBean?) {
                 // A null value posted to accountLiveData would throw here.
                 bindAccountData(t!!.data)
@@ -81,7 +83,7 @@ class AccountFragment : Fragment() {
             }
 
         })
-        viewModel.errorLiveData.observe(requireActivity(), object : Observer<String>{
+        viewModel.errorLiveData.observe(viewLifecycleOwner, object : Observer<String>{
             override fun onChanged(t: String?) {
                 // Only the refresh state is touched on error. The last bound data and empty state
                 // stay as they were.
@@ -90,12 +92,13 @@ class AccountFragment : Fragment() {
 
         })
 
-        viewModelConfig.getConfig().observe(requireActivity(), object : Observer<ConfigBean>{
+        viewModelConfig.getConfig().observe(viewLifecycleOwner, object : Observer<ConfigBean>{
             override fun onChanged(t: ConfigBean?) {
                 if (t!!.statusCode == 200){
                     // The reward dialog appears only when is_popup is 0, and only for a 200
-                    // status. A missing bonus is shown as "0".
-                    if (t.data.is_popup == 0){
+                    // status, once per fragment. A missing bonus is shown as "0".
+                    if (t.data.is_popup == 0 && !popupShown){
+                        popupShown = true
                         val rewardDialog = NewUserRewardDialog(
                             requireActivity(),
                             t.data.bonus ?: "0"
@@ -115,7 +118,7 @@ class AccountFragment : Fragment() {
         })
 
         // config errors are ignored here
-        viewModelConfig.getErrorMessage().observe(requireActivity(), Observer<String> { })
+        viewModelConfig.getErrorMessage().observe(viewLifecycleOwner, Observer<String> { })
     }
 
     private fun bindAccountData(data: AccountBean.Data) {

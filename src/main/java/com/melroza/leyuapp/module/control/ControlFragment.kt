@@ -53,7 +53,7 @@ class ControlFragment : Fragment() {
         )
 
     private fun observeData() {
-        viewModel.todayInfo.observe(requireActivity(), object : Observer<ZilvTodayBean> {
+        viewModel.todayInfo.observe(viewLifecycleOwner, object : Observer<ZilvTodayBean> {
             override fun onChanged(today: ZilvTodayBean) {
                 // Positions line up with items: number01 pairs with items[0] and number08 with
                 // items[7]. Both lists must hold eight entries, or info[i] goes out of range.
@@ -123,8 +123,8 @@ class ControlFragment : Fragment() {
             }
         })
         // This shared observer ignores the error text and always shows a fixed message.
-        viewModel.todayError.observe(requireActivity(), FetchErrorObserver)
-        viewModel.checkResult.observe(requireActivity(), object : Observer<ZilvTodayCheckBean> {
+        viewModel.todayError.observe(viewLifecycleOwner, FetchErrorObserver)
+        viewModel.checkResult.observe(viewLifecycleOwner, object : Observer<ZilvTodayCheckBean> {
             override fun onChanged(checkBean: ZilvTodayCheckBean) {
                 a.d(checkBean.message)
                 // Fetching again makes the rows show counts that include the check-in just made.
@@ -132,7 +132,7 @@ class ControlFragment : Fragment() {
             }
 
         })
-        viewModel.openError.observe(requireActivity(), OpenErrorObserver)
+        viewModel.openError.observe(viewLifecycleOwner, OpenErrorObserver)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

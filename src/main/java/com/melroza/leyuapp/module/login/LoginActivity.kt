@@ -200,9 +200,9 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun handleLoginResult(result: LoginRespBean) {
-        // A token of "0" means the server rejected the login
-        if (result.data != null && result.data.token == "0") {
-            RxToast.d(result.data.errorMessage)
+        // A token of "0", or no data at all, means the server rejected the login
+        if (result.data == null || result.data.token == "0") {
+            RxToast.d(result.data?.errorMessage ?: result.message)
             loadingDialog.cancel()
             return
         }

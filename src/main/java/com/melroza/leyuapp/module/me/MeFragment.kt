@@ -125,9 +125,9 @@ class MeFragment : Fragment() {
             dialog.show()
         }
 
-        // Observed with the activity as owner, so this observer follows the activity's lifecycle
-        // rather than the fragment view's.
-        viewModel.userInfo.observe(requireActivity(), Observer { data ->
+        // Observed with the view as owner, so a rebuilt view replaces this observer rather than
+        // adding a second one.
+        viewModel.userInfo.observe(viewLifecycleOwner, Observer { data ->
             binding.tvMeAccountCount.text = data.data.countLedger
             binding.tvMeRegiterDay.text = data.data.countDay.toString()
             binding.tvMeNickname.text = data.data.nickName
@@ -154,9 +154,9 @@ class MeFragment : Fragment() {
             }
 
         })
-        viewModel.infoError.observe(requireActivity(), InfoErrorObserver)
+        viewModel.infoError.observe(viewLifecycleOwner, InfoErrorObserver)
         viewModel.bindParentResult.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer {
                 a.d(it.message)
                 s.a(500L) {
@@ -165,20 +165,20 @@ class MeFragment : Fragment() {
             }
         )
 
-        viewModel.bindError.observe(requireActivity(), BindErrorObserver)
+        viewModel.bindError.observe(viewLifecycleOwner, BindErrorObserver)
 
 
-        // Owned by the fragment, so each event while it is active calls both methods;
+        // Owned by the fragment's view, so each event while it is active calls both methods;
         // showAdvDelayed acts only on the first.
         LiveEventBus.get(AppKeys.gotoMeKey, String::class.java).observe(
-            this,
+            viewLifecycleOwner,
             Observer<String> { event ->
                 showAdvDelayed()
                 loadRewardAd()
             }
         )
         viewModel.threeWarResult.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer {
                 // Only warCode 1 opens the reward dialog; any other code is shown with its number
                 // appended.
@@ -195,7 +195,7 @@ class MeFragment : Fragment() {
             }
         )
         viewModel.advError.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             SignErrorObserver
         )
     }
@@ -318,8 +318,8 @@ class MeFragment : Fragment() {
         // == 广告预备
         s.a(2000L, {
             // The ad is skipped if the SDK has not finished initializing by the time the delay
-            // ends.
-            if (ToutiaoSdkInit.isInitSuccess()) {
+            // ends, or if the user has left and the fragment is detached.
+            if (ToutiaoSdkInit.isInitSuccess() && activity != null) {
                 ToutiaoNativeAd.loadAd(
                     requireActivity(), binding.flAdv, object : AdStatusListener {
                         override fun onAdDisplay(id: Int, reason: String) {

@@ -106,8 +106,8 @@ class MoneyFragment : Fragment() {
         binding.rvMoneyHero.layoutManager = layoutManager
         binding.rvMoneyHero.adapter = adapter
 
-        // The observer follows the activity's lifecycle, not the fragment view's.
-        viewModel.getHeroData().observe(requireActivity(), Observer {
+        // The observer follows the fragment view's lifecycle, not the activity's.
+        viewModel.getHeroData().observe(viewLifecycleOwner, Observer {
             bindHeroData(it)
         })
     }

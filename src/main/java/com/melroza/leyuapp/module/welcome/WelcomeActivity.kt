@@ -148,6 +148,8 @@ class WelcomeActivity : AppCompatActivity() {
                 override fun onAgreeClick() {
                     // Saved before showSplash, which returns early unless this flag is set.
                     SpUtils.put(AppKeys.privacyKey, true)
+                    // The user tapped here, so the activity is in the foreground.
+                    resumed = true
                     privacyDialog.dismiss()
                     showSplash()
                 }

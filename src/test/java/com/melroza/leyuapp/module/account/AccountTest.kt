@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.melroza.leyuapp.TestSupport
 import com.melroza.leyuapp.TestSupport.find
@@ -52,6 +53,11 @@ class AccountTest {
         a.supportFragmentManager.beginTransaction().add(android.R.id.content, AccountFragment()).commitNow()
         waitFor { "新人奖励，获得贝壳" in screen(a) }
         assertTrue("100" in screen(a))
+        // a rebuilt view keeps one observer each and shows the popup no second time
+        TestSupport.rebuildViews(a)
+        pump(1000)
+        assertEquals(1, shownDialogs().size)
+        assertEquals(1, TestSupport.observers(ViewModelProvider(a)[AccountViewModel::class.java].accountLiveData))
         tap(a, "去赚贝壳")
         assertTrue(shownDialogs().isEmpty())
         waitFor { find(a.window.decorView, "tv_empty") != null }
@@ -85,6 +91,14 @@ class AccountTest {
         listOf("nk_1", "nk_2", "nk_dot", "nk_5", "nk_confirm").forEach { tap(a, it) }
         waitFor { toast() == "记录成功" }
         waitFor { a.isFinishing }
+        // the user leaves before the screen closes itself
+        val left = launch(AccountAddActivity::class.java)
+        waitFor { "餐饮" in screen(left.get()) }
+        ShadowToast.reset()
+        listOf("餐饮", "nk_3", "nk_confirm").forEach { tap(left.get(), it) }
+        waitFor { toast() == "记录成功" }
+        left.pause().stop().destroy()
+        pump(1200)
     }
 
     @Test

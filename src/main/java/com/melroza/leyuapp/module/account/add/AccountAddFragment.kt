@@ -155,12 +155,14 @@ class AccountAddFragment : Fragment() {
                     id
                 ) { success: Boolean ->
                     if (success) {
-                        Toast.makeText(context, "记录成功", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(v.context, "记录成功", Toast.LENGTH_SHORT).show()
                         s.a(1000, object :
                             com.vondear.rxtool.u.a {
                             override fun a() {
-                                if (!requireActivity().isDestroyed && !requireActivity().isFinishing) {
-                                    requireActivity().finish()
+                                // Null once the user has left and the fragment is detached.
+                                val host = activity
+                                if (host != null && !host.isDestroyed && !host.isFinishing) {
+                                    host.finish()
                                 }
                                 // Reset after the finish attempt so the gate is open again if the
                                 // screen is still shown.
@@ -170,7 +172,7 @@ class AccountAddFragment : Fragment() {
 
                     } else {
                         submitting = true
-                        Toast.makeText(context, "记录失败，请稍后再试", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(v.context, "记录失败，请稍后再试", Toast.LENGTH_SHORT).show()
                     }
                 }
 

@@ -55,7 +55,7 @@ class ProfitActivity : AppCompatActivity() {
         // Delivery is tied to this activity's lifecycle, so updates arriving after destroy are
         // dropped. A null list and an empty list both show the empty view.
         viewModel.recordLiveData.observe(this, Observer { bean ->
-            if (bean.data.notesList == null || bean.data.notesList.isEmpty()) {
+            if (bean?.data?.notesList == null || bean.data.notesList.isEmpty()) {
                 // 收益记录为空时显示空记录视图
                 binding.rvProfitRecord.visibility = View.GONE
                 binding.llProfitRecordEmpty.visibility = View.VISIBLE

@@ -48,7 +48,7 @@ class WithdrawActivity : AppCompatActivity() {
         
         // 观察提现记录变化
         viewModel.records.observe(this) { withdrawRecord ->
-            if (withdrawRecord.data.drawNotes != null && withdrawRecord.data.drawNotes.isNotEmpty()) {
+            if (withdrawRecord?.data?.drawNotes != null && withdrawRecord.data.drawNotes.isNotEmpty()) {
                 // A null or empty drawNotes list hides the list and shows the empty layout
                 // instead.
                 binding.rvWithdrawRecord.visibility = View.VISIBLE

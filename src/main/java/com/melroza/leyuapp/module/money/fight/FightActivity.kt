@@ -88,6 +88,7 @@ class FightActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         AdManager.destroyAll()
     }
 
