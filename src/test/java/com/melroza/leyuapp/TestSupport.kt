@@ -7,16 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.arch.core.internal.SafeIterableMap
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import com.melroza.leyuapp.utils.SpUtils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import server.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -82,16 +78,6 @@ object TestSupport {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    /** Destroys and rebuilds the views of [activity]'s fragments while the activity stays, as paging away and back does. */
-    fun rebuildViews(activity: FragmentActivity) {
-        val fm = activity.supportFragmentManager
-        val fragments = fm.fragments.toList()
-        fragments.forEach { fm.beginTransaction().detach(it).commitNow() }
-        fragments.forEach { fm.beginTransaction().attach(it).commitNow() }
-    }
-
-    fun observers(data: LiveData<*>) = ReflectionHelpers.getField<SafeIterableMap<*, *>>(data, "mObservers").size()
 
     fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.melroza.leyuapp.TestSupport
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,11 +55,14 @@ class AccountTest {
         a.supportFragmentManager.beginTransaction().add(android.R.id.content, AccountFragment()).commitNow()
         waitFor { "新人奖励，获得贝壳" in screen(a) }
         assertTrue("100" in screen(a))
-        // a rebuilt view keeps one observer each and shows the popup no second time
-        TestSupport.rebuildViews(a)
+        // a rebuilt view (detached and attached again) keeps one observer each and shows the popup no second time
+        val fragment = a.supportFragmentManager.fragments.single()
+        a.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        a.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
         pump(1000)
         assertEquals(1, shownDialogs().size)
-        assertEquals(1, TestSupport.observers(ViewModelProvider(a)[AccountViewModel::class.java].accountLiveData))
+        val accounts = ViewModelProvider(a)[AccountViewModel::class.java].accountLiveData
+        assertEquals(1, ReflectionHelpers.getField<SafeIterableMap<*, *>>(accounts, "mObservers").size())
         tap(a, "去赚贝壳")
         assertTrue(shownDialogs().isEmpty())
         waitFor { find(a.window.decorView, "tv_empty") != null }
