@@ -13,6 +13,4 @@ object AppContext {
     }
 
     fun context(): Application = app
-
-    fun instance(): Application = app
 }

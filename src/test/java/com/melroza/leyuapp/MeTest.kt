@@ -163,7 +163,7 @@ class MeTest {
             assertEquals(page.name, next(a).component!!.className)
         }
         tap(a, "隐私政策")
-        assertEquals("991", next(a).getStringExtra(RichTextActivity.articleIdKey))
+        assertEquals("991", next(a).getStringExtra(RichTextActivity.ARTICLE_ID))
         // contact: a mail chooser, or the address copied
         tap(a, "联系我们")
         tap(a, "发送邮件")

@@ -87,7 +87,7 @@ class StartLoginTest {
         val refused = launch(WelcomeActivity::class.java).get()
         tap(refused, "不同意")
         assertTrue(refused.isFinishing)
-        assertFalse(SpUtils.get(AppKeys.privacyKey, false))
+        assertFalse(SpUtils.getBoolean(AppKeys.privacyKey, false))
 
         val welcome = launch(WelcomeActivity::class.java).get()
         assertEquals("Version 1.0.1", (find(welcome.window.decorView, "tv_version") as TextView).text)
@@ -102,7 +102,7 @@ class StartLoginTest {
         }
         assertEquals(listOf("992", "991", "991"), opened)
         tap(welcome, "同意")
-        assertTrue(SpUtils.get(AppKeys.privacyKey, false))
+        assertTrue(SpUtils.getBoolean(AppKeys.privacyKey, false))
         assertEquals(LoginActivity::class.java.name, waitStarted(welcome))
     }
 
@@ -158,8 +158,8 @@ class StartLoginTest {
         later()
         tap(login, "dds_login")
         assertEquals(MainActivity::class.java.name, waitStarted(login))
-        assertNotEquals("", SpUtils.get(AppKeys.tokenKey))
-        assertNotEquals("", SpUtils.get(AppKeys.userIdKey))
+        assertNotEquals("", SpUtils.getString(AppKeys.tokenKey))
+        assertNotEquals("", SpUtils.getString(AppKeys.userIdKey))
     }
 
     @Test
@@ -179,7 +179,7 @@ class StartLoginTest {
         assertTrue(Robolectric.buildActivity(WXEntryActivity::class.java, auth).setup().get().isFinishing)
         controller.pause().resume()
         assertEquals(MainActivity::class.java.name, waitStarted(login))
-        assertNotEquals("", SpUtils.get(AppKeys.tokenKey))
+        assertNotEquals("", SpUtils.getString(AppKeys.tokenKey))
 
         for ((code, text) in listOf(-2 to "用户已取消", -4 to "用户已拒绝")) {
             val answer = Bundle().also { SendAuth.Resp().apply { errCode = code }.toBundle(it) }
@@ -192,7 +192,7 @@ class StartLoginTest {
     @Test
     fun deviceIdentifierIsStored() {
         assertTrue(OaidHelper.initOaidSdk(app))
-        assertNotEquals("", SpUtils.get(AppKeys.oaidKey))
+        assertNotEquals("", SpUtils.getString(AppKeys.oaidKey))
         // the listener OaidHelper hands the SDK answers Object's methods too
         val handler = Class.forName(OaidHelper::class.java.name + "\$OaidListener").declaredConstructors.single()
             .apply { isAccessible = true }.newInstance(app) as InvocationHandler

@@ -23,15 +23,15 @@ object AdInitializer {
         // 腾讯
         TencentSdkInit.init(context)
         // 快手
-        KuaishouSdkInit.instance.init(context)
+        KuaishouSdkInit.init(context)
         // Mintegral
-        MintegralSdkInitializer.instance.initialize(context)
+        MintegralSdkInitializer.initialize(context)
         // 小米
-        if (RomChecker.instance.isXiaomi()) {
+        if (RomChecker.isXiaomi()) {
             XiaomiSdkInit.init(context)
         }
         // 华为系
-        if (RomChecker.instance.isHuaweiFamily()) {
+        if (RomChecker.isHuaweiFamily()) {
             HuaweiSdkInit.init(context)
         }
     }

@@ -24,15 +24,15 @@ object AdManager {
         // 百度
         BaiduRewardAd,
         // 字节跳动
-        RewardVideoAds.instance,
+        RewardVideoAds,
         // 腾讯
         TencentRewardVideo,
         // 快手
-        KuaishouRewardVideo.instance,
+        KuaishouRewardVideo,
         // Sigmob
-        SigmobRewardAd.instance,
+        SigmobRewardAd,
         // Mintegral
-        MintegralRewardAd.instance
+        MintegralRewardAd
     )
     /**
      * Callers set this; while it is null, loadCurrentAd and showCurrentAd neither load nor show an
@@ -49,26 +49,26 @@ object AdManager {
         // 百度
         BaiduRewardAd.init(activity, "YOUR_BAIDU_REWARD_AD_ID", callback)
         // 字节跳动
-        RewardVideoAds.instance.init(activity, "YOUR_PANGLE_REWARD_AD_ID", callback)
+        RewardVideoAds.init(activity, "YOUR_PANGLE_REWARD_AD_ID", callback)
         // 腾讯
         TencentRewardVideo.init(activity, "YOUR_TENCENT_REWARD_AD_ID", callback)
         // 快手 (its unit id is a number: KuaishouRewardVideo.init parses it with toLong)
-        KuaishouRewardVideo.instance.init(activity, "0" /* YOUR_KUAISHOU_REWARD_AD_ID */, callback)
+        KuaishouRewardVideo.init(activity, "0" /* YOUR_KUAISHOU_REWARD_AD_ID */, callback)
         // Sigmob
-        SigmobRewardAd.instance.init(activity, "YOUR_SIGMOB_REWARD_AD_ID", callback)
+        SigmobRewardAd.init(activity, "YOUR_SIGMOB_REWARD_AD_ID", callback)
         // Mintegral
-        MintegralRewardAd.instance.init(activity, "YOUR_MINTEGRAL_UNIT_ID", callback)
+        MintegralRewardAd.init(activity, "YOUR_MINTEGRAL_UNIT_ID", callback)
         // 小米
-        if (RomChecker.instance.isXiaomi()) {
+        if (RomChecker.isXiaomi()) {
             // Because adSet is a set, repeated calls add each unit only once, but its init still
             // runs again every time.
             adSet.add(XiaomiRewardVideo)
             XiaomiRewardVideo.init(activity, "YOUR_XIAOMI_REWARD_AD_ID", callback)
         }
         // 华为
-        if (RomChecker.instance.isHuaweiFamily()) {
-            adSet.add(HuaweiRewardVideo.instance)
-            HuaweiRewardVideo.instance.init(activity, "YOUR_HUAWEI_REWARD_AD_ID", callback)
+        if (RomChecker.isHuaweiFamily()) {
+            adSet.add(HuaweiRewardVideo)
+            HuaweiRewardVideo.init(activity, "YOUR_HUAWEI_REWARD_AD_ID", callback)
         }
     }
 

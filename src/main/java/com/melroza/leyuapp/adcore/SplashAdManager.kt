@@ -6,12 +6,12 @@ import com.melroza.leyuapp.ads.RewardVideoAds
 
 object SplashAdManager {
     /**
-     * Holds the same RewardVideoAds.instance as AdManager.adSet, so destroying either set destroys
+     * Holds the same RewardVideoAds as AdManager.adSet, so destroying either set destroys
      * that shared unit for both.
      */
     val splashAdSet = mutableSetOf<RewardVideoAds>(// 默认初始化
         // 字节跳动
-        RewardVideoAds.instance
+        RewardVideoAds
     )
     var currentSplashAd: AdUnit? = null
 
@@ -21,7 +21,7 @@ object SplashAdManager {
      */
     fun initSplashAd(activity: Activity, callback: AdCallback) {
         // 字节跳动
-        RewardVideoAds.instance.init(activity, "YOUR_PANGLE_SPLASH_REWARD_AD_ID", callback)
+        RewardVideoAds.init(activity, "YOUR_PANGLE_SPLASH_REWARD_AD_ID", callback)
     }
 
     fun loadSplashAd() {

@@ -13,7 +13,6 @@ import com.melroza.leyuapp.adcore.AdUnit
 import com.melroza.leyuapp.utils.Logger
 
 object RewardVideoAds : AdUnit {
-    val instance get() = this
 
     override fun destroy() {
         if (adNative != null) adNative = null
@@ -26,17 +25,17 @@ object RewardVideoAds : AdUnit {
             .let {
                 adNative?.loadRewardVideoAd(it, object : TTAdNative.RewardVideoAdListener {
                     override fun onError(code: Int, message: String?) {
-                        Logger.instance.logError("", "CSJloadRewardVideoAd-onError:$message")
+                        Logger.logError("", "CSJloadRewardVideoAd-onError:$message")
                         callback?.onAdFailed(2, code.toString(), message)
                     }
 
                     override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
-                        Logger.instance.logError("", "CSJonRewardVideoAdLoad")
+                        Logger.logError("", "CSJonRewardVideoAdLoad")
                         cacheAd(ad)
                     }
 
                     override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
-                        Logger.instance.logError("", "CSJonRewardVideoCached")
+                        Logger.logError("", "CSJonRewardVideoCached")
                         cacheAd(ad)
                     }
 
@@ -60,7 +59,7 @@ object RewardVideoAds : AdUnit {
     private var interactionListener: TTRewardVideoAd.RewardAdInteractionListener =
         object : TTRewardVideoAd.RewardAdInteractionListener {
             override fun onVideoComplete() {
-                Logger.instance.logError("", "CSJonVideoComplete")
+                Logger.logError("", "CSJonVideoComplete")
             }
 
             override fun onRewardVerify(
@@ -71,22 +70,22 @@ object RewardVideoAds : AdUnit {
             }
 
             override fun onAdShow() {
-                Logger.instance.logError("", "")
+                Logger.logError("", "")
             }
 
             override fun onAdVideoBarClick() {
-                Logger.instance.logError("", "CSJonAdVideoBarClick")
+                Logger.logError("", "CSJonAdVideoBarClick")
                 callback?.onAdClick(2)
             }
 
             //关闭广告
             override fun onAdClose() {
-                Logger.instance.logError("", "")
+                Logger.logError("", "")
                 callback?.onAdClose(2, "")
             }
 
             override fun onVideoError() {
-                Logger.instance.logError("", "CSJonVideoError")
+                Logger.logError("", "CSJonVideoError")
                 callback?.onVideoDownloadFailed(
                     2,
                     "CSJonVideoError",
@@ -99,9 +98,9 @@ object RewardVideoAds : AdUnit {
                 rewardType: Int,
                 extraInfo: Bundle?
             ) {
-                Logger.instance.logError("", "CSJonRewardArrived--$isRewardValid--$rewardType--$extraInfo")
+                Logger.logError("", "CSJonRewardArrived--$isRewardValid--$rewardType--$extraInfo")
                 val reward = if (extraInfo != null) RewardResult(extraInfo) else null
-                Logger.instance.logInfo(
+                Logger.logInfo(
                     "",
                     """
                                  Callback --> rewardVideoAd has onRewardArrived 
@@ -111,7 +110,7 @@ object RewardVideoAds : AdUnit {
 
                 if (isRewardValid) callback?.onRewardVerify(2, true)
                 else {
-                    Logger.instance.logDebug(
+                    Logger.logDebug(
                         "",
                         """发送奖励失败 code：${reward?.errorCode.toString()}
                         |msg：${reward?.errorMsg}""".trimMargin()
@@ -121,7 +120,7 @@ object RewardVideoAds : AdUnit {
             }
 
             override fun onSkippedVideo() {
-                Logger.instance.logError("", "CSJonSkippedVideo")
+                Logger.logError("", "CSJonSkippedVideo")
                 callback?.onRewardVerify(2, false)
             }
         }

@@ -13,7 +13,6 @@ import com.melroza.leyuapp.utils.Logger
 import com.melroza.leyuapp.utils.ScreenUtil
 
 object SplashAds {
-    val instance get() = this
 
     var lastShowTime = 0L
 
@@ -39,44 +38,44 @@ object SplashAds {
                     splashAd.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                         override fun onSplashAdShow(ad: CSJSplashAd?) {
                             //广告显示
-                            Logger.instance.logError("", "")
+                            Logger.logError("", "")
                             lastShowTime = System.currentTimeMillis()
                             callback.onSplashAdClose()
                         }
                         override fun onSplashAdClick(ad: CSJSplashAd?) {
                             //广告点击
-                            Logger.instance.logError("", "CSJonSplashAdClick~~~~")
+                            Logger.logError("", "CSJonSplashAdClick~~~~")
                             callback.onSplashAdClick()
                         }
                         override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
                             //广告关闭
-                            Logger.instance.logError("", "CSJonSplashAdClose~~~~")
+                            Logger.logError("", "CSJonSplashAdClose~~~~")
                             callback.onSplashAdShowError(2, closeType.toString())
                         }
                     })
                     return
                 }
                 // 容器为空或页面正在关闭
-                Logger.instance.logError("", "")
+                Logger.logError("", "")
                 callback.onSplashAdFailed(2, "ViewGroup为空")
             }
 
             override fun onSplashRenderFail(splashAd: CSJSplashAd, csjAdError: CSJAdError) {
                 //开屏广告展示失败
                 callback.onSplashAdFailed(2, "onSplashRenderFail")
-                Logger.instance.logError("", "CSJonSplashRenderFail~~~~")
+                Logger.logError("", "CSJonSplashRenderFail~~~~")
             }
 
             override fun onSplashLoadFail(error: CSJAdError) {
                 //广告加载失败
                 callback.onSplashAdFailed(2, error.msg)
-                Logger.instance.logError("", "CSJonSplashAdFailToLoad~~~~")
+                Logger.logError("", "CSJonSplashAdFailToLoad~~~~")
             }
 
             override fun onSplashLoadSuccess() {
                 //广告加载成功
                 callback.onSplashAdSuccessLoad("")
-                Logger.instance.logError("", "CSJonSplashLoadSuccess~~~~")
+                Logger.logError("", "CSJonSplashLoadSuccess~~~~")
             }
         }, 3500)
     }

@@ -84,7 +84,7 @@ object ToutiaoNativeAd {
      * @param ad  TTNativeExpressAd
      */
     private fun bindDislike(ad: TTNativeExpressAd?, customStyle: Boolean) {
-        Logger.instance.logError("yzmhand", "bindDislike--$ad")
+        Logger.logError("yzmhand", "bindDislike--$ad")
         // Uses the activity stored by loadAd, which is null after destroyAd.
         ad?.setDislikeCallback(activity, DislikeCallback())
     }
@@ -119,24 +119,24 @@ object ToutiaoNativeAd {
 
     class ExpressInteractionListener : TTNativeExpressAd.ExpressAdInteractionListener {
         override fun onAdClicked(view: View, type: Int) {
-            Logger.instance.logError("yzmhand", "广告被点击")
+            Logger.logError("yzmhand", "广告被点击")
             // A click is reported as onAdDisplay, while onAdShow reports onAdComplete, both with
             // type 2.
             adCallback?.onAdDisplay(2, "我的信息流click:$type")
         }
 
         override fun onAdShow(view: View, type: Int) {
-            Logger.instance.logError("yzmhand", "广告展示")
+            Logger.logError("yzmhand", "广告展示")
             adCallback?.onAdComplete(2, "我的信息流show:$type")
         }
 
         override fun onRenderFail(view: View, msg: String, code: Int) {
-            Logger.instance.logError("yzmhand", "$msg code:$code")
+            Logger.logError("yzmhand", "$msg code:$code")
             adCallback?.onAdFailure(2, "我的信息流onRenderFail:$msg--$code")
         }
 
         override fun onRenderSuccess(view: View, width: Float, height: Float) {
-            Logger.instance.logError("yzmhand", "渲染成功")
+            Logger.logError("yzmhand", "渲染成功")
             // Clearing first keeps the container to a single ad view when a new render succeeds.
             container?.removeAllViews()
             container?.addView(view)
@@ -145,27 +145,27 @@ object ToutiaoNativeAd {
 
     class DislikeCallback : TTAdDislike.DislikeInteractionCallback {
         override fun onSelected(position: Int, value: String, enforce: Boolean) {
-            Logger.instance.logError("yzmhand", "点击 $value")
+            Logger.logError("yzmhand", "点击 $value")
             // Any dislike choice removes the ad view, whether or not the SDK enforces it.
             container?.removeAllViews()
             if (enforce) {
-                Logger.instance.logError("yzmhand", "NativeExpressActivity 模版信息流 sdk强制移除View ")
+                Logger.logError("yzmhand", "NativeExpressActivity 模版信息流 sdk强制移除View ")
             }
         }
 
         override fun onShow() {
-            Logger.instance.logError("yzmhand", "bindDislike=--onShow ")
+            Logger.logError("yzmhand", "bindDislike=--onShow ")
         }
 
         override fun onCancel() {
-            Logger.instance.logError("yzmhand", "点击取消 ")
+            Logger.logError("yzmhand", "点击取消 ")
         }
 
     }
 
     class DownloadListener : TTAppDownloadListener {
         override fun onIdle() {
-            Logger.instance.logError("yzmhand", "点击开始下载")
+            Logger.logError("yzmhand", "点击开始下载")
         }
 
         override fun onDownloadActive(
@@ -177,7 +177,7 @@ object ToutiaoNativeAd {
             // Logs only the first active progress event; the byte counts and names are not used.
             if (!downloading) {
                 downloading = true
-                Logger.instance.logError("yzmhand", "下载中，点击暂停")
+                Logger.logError("yzmhand", "下载中，点击暂停")
             }
         }
 
@@ -187,7 +187,7 @@ object ToutiaoNativeAd {
             fileName: String,
             appName: String
         ) {
-            Logger.instance.logError("yzmhand", "下载暂停，点击继续")
+            Logger.logError("yzmhand", "下载暂停，点击继续")
         }
 
         override fun onDownloadFailed(
@@ -196,15 +196,15 @@ object ToutiaoNativeAd {
             fileName: String,
             appName: String
         ) {
-            Logger.instance.logError("yzmhand", "下载失败，点击重新下载")
+            Logger.logError("yzmhand", "下载失败，点击重新下载")
         }
 
         override fun onInstalled(fileName: String, appName: String) {
-            Logger.instance.logError("yzmhand", "安装完成，点击图片打开")
+            Logger.logError("yzmhand", "安装完成，点击图片打开")
         }
 
         override fun onDownloadFinished(totalBytes: Long, fileName: String, appName: String) {
-            Logger.instance.logError("yzmhand", "点击安装")
+            Logger.logError("yzmhand", "点击安装")
         }
 
     }

@@ -73,12 +73,12 @@ object ToutiaoSdkInit {
         override fun success() {
             // Both outcomes re-read the SDK state rather than assume success or failure.
             initSuccess = TTAdSdk.isInitSuccess()
-            Logger.instance.logError("yzmhand", "穿山甲广告初始化成功--$initSuccess")
+            Logger.logError("yzmhand", "穿山甲广告初始化成功--$initSuccess")
         }
 
         override fun fail(code: Int, msg: String?) {
             initSuccess = TTAdSdk.isInitSuccess()
-            Logger.instance.logError("yzmhand", "穿山甲广告初始化失败--$initSuccess")
+            Logger.logError("yzmhand", "穿山甲广告初始化失败--$initSuccess")
 
         }
 

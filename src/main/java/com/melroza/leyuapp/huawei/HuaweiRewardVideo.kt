@@ -15,7 +15,6 @@ import com.melroza.leyuapp.utils.Logger
  * Every callback from this unit passes 7.
  */
 object HuaweiRewardVideo : AdUnit {
-    val instance get() = this
 
     private var activity: Activity? = null
     private var callback: AdCallback? = null
@@ -65,7 +64,7 @@ object HuaweiRewardVideo : AdUnit {
 
         override fun onRewardAdFailedToLoad(errorCode: Int) {
             //激励广告请求失败
-            Logger.instance.logError(
+            Logger.logError(
                 "yzmhand",
                 "HWloadRewardVideoAd-onRewardAdFailedToLoad:$errorCode"
             )
@@ -81,7 +80,7 @@ object HuaweiRewardVideo : AdUnit {
          */
         override fun onRewardedLoaded() {
             //激励广告加载成功
-            Logger.instance.logError(
+            Logger.logError(
                 "yzmhand",
                 "HWloadRewardVideoAd-onRewardedLoaded"
             )
@@ -92,7 +91,7 @@ object HuaweiRewardVideo : AdUnit {
 
         override fun onRewardAdClosed() {
             //激励广告关闭
-            Logger.instance.logError(
+            Logger.logError(
                 "yzmhand",
                 "HWloadRewardVideoAd-onRewardAdClosed"
             )
@@ -104,7 +103,7 @@ object HuaweiRewardVideo : AdUnit {
 
         override fun onRewardAdFailedToShow(errorCode: Int) {
             //激励广告展示失败
-            Logger.instance.logError(
+            Logger.logError(
                 "yzmhand",
                 "HWloadRewardVideoAd-onRewardAdFailedToShow-$errorCode"
             )
@@ -117,7 +116,7 @@ object HuaweiRewardVideo : AdUnit {
 
         override fun onRewardAdOpened() {
             //激励广告展开
-            Logger.instance.logError(
+            Logger.logError(
                 "yzmhand",
                 "HWloadRewardVideoAd-onRewardAdOpened"
             )
@@ -128,7 +127,7 @@ object HuaweiRewardVideo : AdUnit {
          */
         override fun onRewarded(reward: Reward) {
             //激励广告奖励回调
-            Logger.instance.logError(
+            Logger.logError(
                 "yzmhand",
                 "HWloadRewardVideoAd-onRewarded-" + reward.name + "-" + reward.amount
             )

@@ -15,7 +15,6 @@ import com.vondear.rxtool.s
  * Keeps at most one loaded ad at a time. Every callback from this unit passes 5.
  */
 object KuaishouRewardVideo : AdUnit {
-    val instance get() = this
     private var scene: KsScene? = null
     private var callback: AdCallback? = null
     private var activity: Activity? = null
@@ -68,7 +67,7 @@ object KuaishouRewardVideo : AdUnit {
     private class KuaishouRewardLoadListener : KsLoadManager.RewardVideoAdListener{
         override fun onError(code: Int, message: String) {
             //广告加载失败
-            Logger.instance.logError(
+            Logger.logError(
                 "yzmhand",
                 "KSloadRewardVideoAd-onError:$message-$code"
             )
@@ -77,7 +76,7 @@ object KuaishouRewardVideo : AdUnit {
 
         override fun onRewardVideoAdLoad(list: MutableList<KsRewardVideoAd>?) {
             //广告加载成功
-            Logger.instance.logError(
+            Logger.logError(
                 "yzmhand",
                 "KSloadRewardVideoAd-onRewardVideoAdLoad:$list"
             )
@@ -89,7 +88,7 @@ object KuaishouRewardVideo : AdUnit {
 
         override fun onRewardVideoResult(list: List<KsRewardVideoAd>?) {
             //广告加载成功
-            Logger.instance.logError(
+            Logger.logError(
                 "yzmhand",
                 "KSloadRewardVideoAd-onRewardVideoResult:$list"
             )
@@ -105,7 +104,7 @@ object KuaishouRewardVideo : AdUnit {
         object : KsRewardVideoAd.RewardAdInteractionListener {
             override fun onAdClicked() {
                 //广告点击
-                Logger.instance.logError(
+                Logger.logError(
                     "yzmhand",
                     "KSloadRewardVideoAd-广告点击"
                 )
@@ -114,7 +113,7 @@ object KuaishouRewardVideo : AdUnit {
 
             override fun onExtraRewardVerify(count: Int) {
                 //额外奖励的回调
-                Logger.instance.logError(
+                Logger.logError(
                     "yzmhand",
                     "KSloadRewardVideoAd-额外奖励的回调"
                 )
@@ -122,7 +121,7 @@ object KuaishouRewardVideo : AdUnit {
 
             override fun onPageDismiss() {
                 //视频⻚面关闭
-                Logger.instance.logError(
+                Logger.logError(
                     "yzmhand",
                     "KSloadRewardVideoAd-视频⻚面关闭-ecpm:" + rewardVideoAd?.ecpm
                 )
@@ -134,7 +133,7 @@ object KuaishouRewardVideo : AdUnit {
 
             override fun onRewardStepVerify(taskType: Int, currentTaskStatus: Int) {
                 //视频激励分阶段回调
-                Logger.instance.logError(
+                Logger.logError(
                     "yzmhand",
                     "KSloadRewardVideoAd-视频激励分阶段回调"
                 )
@@ -142,7 +141,7 @@ object KuaishouRewardVideo : AdUnit {
 
             override fun onRewardVerify() {
                 //激励视频广告获取激励
-                Logger.instance.logError(
+                Logger.logError(
                     "yzmhand",
                     "KSloadRewardVideoAd-激励视频广告获取激励"
                 )
@@ -151,7 +150,7 @@ object KuaishouRewardVideo : AdUnit {
 
             override fun onVideoPlayEnd() {
                 //播放完成
-                Logger.instance.logError(
+                Logger.logError(
                     "yzmhand",
                     "KSloadRewardVideoAd-视频播放完成"
                 )
@@ -159,7 +158,7 @@ object KuaishouRewardVideo : AdUnit {
 
             override fun onVideoPlayError(what: Int, extra: Int) {
                 //播放错误
-                Logger.instance.logError(
+                Logger.logError(
                     "yzmhand",
                     "KSloadRewardVideoAd-视频播放出错"
                 )
@@ -172,7 +171,7 @@ object KuaishouRewardVideo : AdUnit {
 
             override fun onVideoPlayStart() {
                 //开始播放
-                Logger.instance.logError(
+                Logger.logError(
                     "yzmhand",
                     "KSloadRewardVideoAd-视频播放开始"
                 )
@@ -180,7 +179,7 @@ object KuaishouRewardVideo : AdUnit {
 
             override fun onVideoSkipToEnd(duration: Long) {
                 //激励视频广告跳过播放完成
-                Logger.instance.logError(
+                Logger.logError(
                     "yzmhand",
                     "KSloadRewardVideoAd-激励视频广告跳过播放完成"
                 )
@@ -218,7 +217,7 @@ object KuaishouRewardVideo : AdUnit {
             rewardVideoAd = list[0]
             rewardVideoAd?.setRewardAdInteractionListener(listener)
         } else {
-            Logger.instance.logError("yzmhand", "KSloadRewardVideoAd-handleAd-empty")
+            Logger.logError("yzmhand", "KSloadRewardVideoAd-handleAd-empty")
         }
     }
 

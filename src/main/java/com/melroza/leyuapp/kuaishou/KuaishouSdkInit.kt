@@ -8,7 +8,6 @@ import com.melroza.leyuapp.utils.Logger
 import com.vondear.rxtool.f
 
 object KuaishouSdkInit {
-    val instance get() = this
 
     /**
      * The init callback only logs, so a failed SDK start is not reported to any ad unit, and later
@@ -29,12 +28,12 @@ object KuaishouSdkInit {
     private class KuaishouInitCallback : KsInitCallback {
         override fun onFail(code: Int, message: String?) {
             //快手广告：初始化失败
-            Logger.instance.logError("yzmhand", "快手广告初始化失败")
+            Logger.logError("yzmhand", "快手广告初始化失败")
         }
 
         override fun onSuccess() {
             //快手广告：初始化成功
-            Logger.instance.logError("yzmhand", "快手广告初始化成功")
+            Logger.logError("yzmhand", "快手广告初始化成功")
         }
     }
 }

@@ -10,8 +10,6 @@ import com.melroza.selfcontrol.R
 object ApiEndpoints {
     private fun url(name: String) = AppContext.context().getString(R.string.base_url) + name
 
-    val instance: ApiEndpoints get() = this
-
     val loginUrl get() = url("login")
     const val loginTag = "login"
     val wxLoginUrl get() = url("wxLogin")

@@ -1,7 +1,6 @@
 package com.melroza.leyuapp.utils
 
 object ClickThrottle {
-    val instance get() = this
     private var lastClickTime = 0L
 
     /**

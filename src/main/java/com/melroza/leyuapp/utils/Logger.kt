@@ -2,7 +2,6 @@ package com.melroza.leyuapp.utils
 
 /** 日志输出已关闭，所有调用均为空操作。 */
 object Logger {
-    val instance get() = this
     /**
      * These bodies return Unit, but callers still build the message strings before they are
      * dropped.

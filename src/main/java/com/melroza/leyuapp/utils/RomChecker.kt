@@ -3,7 +3,6 @@ package com.melroza.leyuapp.utils
 import com.vondear.rxtool.k
 
 object RomChecker {
-    val instance get() = this
     fun isHuaweiFamily(): Boolean {
         val romName = k.a()
         // Matching ignores case, and a null ROM name from k.a() matches none of these.

@@ -20,11 +20,7 @@ object SpUtils {
 
     fun getBoolean(key: String, default: Boolean): Boolean = sp.getBoolean(key, default)
 
-    fun get(key: String, default: Boolean): Boolean = getBoolean(key, default)
-
     fun getString(key: String): String = sp.getString(key, "") ?: ""
-
-    fun get(key: String): String = getString(key)
 
     fun put(key: String, value: String) = sp.edit().putString(key, value).apply()
 

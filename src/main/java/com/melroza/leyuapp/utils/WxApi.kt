@@ -49,7 +49,7 @@ object WxApi {
         val req = WXLaunchMiniProgram.Req()
         req.userName = "YOUR_MINI_PROGRAM_ID"     // 小程序原始 ID
         // The path passes the stored uid to the mini program as a query parameter.
-        req.path = "pages/index/index?action=withdraw&uid="+ SpUtils.getUid(AppContext.instance())
+        req.path = "pages/index/index?action=withdraw&uid="+ SpUtils.getUid(AppContext.context())
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
         api.sendReq(req)
     }

@@ -19,11 +19,11 @@ object BaiduInit {
 
     private class BaiduInitListener : BDAdConfig.BDAdInitListener {
         override fun fail() {
-            Logger.instance.logError("yzmhand", "百度广告初始化失败")
+            Logger.logError("yzmhand", "百度广告初始化失败")
         }
 
         override fun success() {
-            Logger.instance.logError("yzmhand", "百度广告初始化成功")
+            Logger.logError("yzmhand", "百度广告初始化成功")
         }
     }
 }

@@ -54,54 +54,54 @@ object BaiduRewardAd : AdUnit {
      */
     class BaiduRewardListener : RewardVideoAd.RewardVideoAdListener {
         override fun onRewardVerify(b: Boolean) {
-            Logger.instance.logError("yzmhand", "baidu-onRewardVerify-$b")
+            Logger.logError("yzmhand", "baidu-onRewardVerify-$b")
             callback?.onRewardVerify(1, b)
         }
 
         override fun onAdClick() {
-            Logger.instance.logError("yzmhand", "baidu-onAdClick")
+            Logger.logError("yzmhand", "baidu-onAdClick")
             callback?.onAdClick(1)
         }
 
         override fun onAdClose(percent: Float) {
-            Logger.instance.logError("yzmhand", "baidu-onAdClose-$percent")
+            Logger.logError("yzmhand", "baidu-onAdClose-$percent")
             // The close id carries the SDK's percent value, as in "playScale:" followed by that
             // number.
             callback?.onAdClose(1, "playScale:$percent")
         }
 
         override fun onVideoDownloadFailed() {
-            Logger.instance.logError("yzmhand", "baidu-onVideoDownloadFailed")
+            Logger.logError("yzmhand", "baidu-onVideoDownloadFailed")
             // A cache failure goes to onAdFailed, not onVideoDownloadFailed, which show() uses for
             // an ad that is not ready.
             callback?.onAdFailed(1, "baidu-onVideoDownloadFailed", "baidu-视频缓存失败")
         }
 
         override fun onAdFailed(reason: String?) {
-            Logger.instance.logError("yzmhand", "baidu-onAdFailed-$reason")
+            Logger.logError("yzmhand", "baidu-onAdFailed-$reason")
             callback?.onAdFailed(1, "baidu-onAdFailed", reason)
         }
 
         override fun playCompletion() {
-            Logger.instance.logError("yzmhand", "baidu-playCompletion")
+            Logger.logError("yzmhand", "baidu-playCompletion")
 
         }
 
         override fun onVideoDownloadSuccess() {
-            Logger.instance.logError("yzmhand", "baidu-onVideoDownloadSuccess")
+            Logger.logError("yzmhand", "baidu-onVideoDownloadSuccess")
 
         }
 
         override fun onAdSkip(percent: Float) {
-            Logger.instance.logError("yzmhand", "baidu-onAdSkip-$percent")
+            Logger.logError("yzmhand", "baidu-onAdSkip-$percent")
         }
 
         override fun onAdLoaded() {
-            Logger.instance.logError("yzmhand", "baidu-onAdLoaded")
+            Logger.logError("yzmhand", "baidu-onAdLoaded")
         }
 
         override fun onAdShow() {
-            Logger.instance.logError("yzmhand", "baidu-onAdShow")
+            Logger.logError("yzmhand", "baidu-onAdShow")
 
         }
 

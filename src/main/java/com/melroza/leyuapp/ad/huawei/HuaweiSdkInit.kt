@@ -15,11 +15,11 @@ object HuaweiSdkInit {
 
     private class HuaweiInitCallback : HwAds.InitCallback {
         override fun onSuccess() {
-            Logger.instance.logError("yzmhand", "华为广告初始化成功")
+            Logger.logError("yzmhand", "华为广告初始化成功")
         }
 
         override fun onFail(code: Int) {
-            Logger.instance.logError("yzmhand", "华为广告初始化失败-$code")
+            Logger.logError("yzmhand", "华为广告初始化失败-$code")
         }
     }
 }

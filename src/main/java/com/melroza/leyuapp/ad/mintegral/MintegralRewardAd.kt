@@ -14,7 +14,6 @@ import com.mbridge.msdk.out.RewardVideoListener
  * the first.
  */
 object MintegralRewardAd : AdUnit {
-    val instance get() = this
 
     /**
      * Every call on this callback passes 8 as its first argument, and Sigmob passes 6; keep that
@@ -87,10 +86,10 @@ object MintegralRewardAd : AdUnit {
             // The reward result is reported before onAdClose, so the receiver knows the outcome
             // when the close arrives.
             if (rewardInfo.isCompleteView) {
-                Logger.instance.logError("yzmhand", "Mintegral-onAdClose获得奖励-$rewardInfo")
+                Logger.logError("yzmhand", "Mintegral-onAdClose获得奖励-$rewardInfo")
                 callback?.onRewardVerify(8, true)
             } else {
-                Logger.instance.logError("yzmhand", "Mintegral-onAdClose未获得奖励-$rewardInfo")
+                Logger.logError("yzmhand", "Mintegral-onAdClose未获得奖励-$rewardInfo")
                 callback?.onRewardVerify(8, false)
             }
 
@@ -99,19 +98,19 @@ object MintegralRewardAd : AdUnit {
         }
 
         override fun onAdShow(ids: MBridgeIds) {
-            Logger.instance.logError("yzmhand", "Mintegral-onAdShow-$ids")
+            Logger.logError("yzmhand", "Mintegral-onAdShow-$ids")
         }
 
         override fun onEndcardShow(ids: MBridgeIds) {
-            Logger.instance.logError("yzmhand", "Mintegral-onEndcardShow-$ids")
+            Logger.logError("yzmhand", "Mintegral-onEndcardShow-$ids")
         }
 
         override fun onLoadSuccess(ids: MBridgeIds) {
-            Logger.instance.logError("yzmhand", "Mintegral-onLoadSuccess-$ids")
+            Logger.logError("yzmhand", "Mintegral-onLoadSuccess-$ids")
         }
 
         override fun onShowFail(ids: MBridgeIds, errorMsg: String) {
-            Logger.instance.logError("yzmhand", "Mintegral-onShowFail-$ids-$errorMsg")
+            Logger.logError("yzmhand", "Mintegral-onShowFail-$ids-$errorMsg")
             callback?.onVideoDownloadFailed(
                 8,
                 "Mintegral-onVideoLoadFail",
@@ -120,23 +119,23 @@ object MintegralRewardAd : AdUnit {
         }
 
         override fun onVideoAdClicked(ids: MBridgeIds) {
-            Logger.instance.logError("yzmhand", "Mintegral-onVideoAdClicked-$ids")
+            Logger.logError("yzmhand", "Mintegral-onVideoAdClicked-$ids")
             callback?.onAdClick(8)
         }
 
         override fun onVideoComplete(ids: MBridgeIds) {
-            Logger.instance.logError("yzmhand", "Mintegral-onVideoComplete-$ids")
+            Logger.logError("yzmhand", "Mintegral-onVideoComplete-$ids")
         }
 
         override fun onVideoLoadFail(ids: MBridgeIds, errorMsg: String) {
 
-            Logger.instance.logError("yzmhand", "Mintegral-onVideoLoadFail-$ids-$errorMsg")
+            Logger.logError("yzmhand", "Mintegral-onVideoLoadFail-$ids-$errorMsg")
             callback?.onAdFailed(8, "Mintegral-onVideoLoadFail", "$ids-$errorMsg")
         }
 
         override fun onVideoLoadSuccess(ids: MBridgeIds) {
 
-            Logger.instance.logError("yzmhand", "Mintegral-onVideoLoadSuccess-$ids")
+            Logger.logError("yzmhand", "Mintegral-onVideoLoadSuccess-$ids")
 
         }
     }

@@ -10,7 +10,6 @@ import com.mbridge.msdk.out.SDKInitStatusListener
  * return value or failure signal.
  */
 object MintegralSdkInitializer {
-    val instance get() = this
 
     fun initialize(context: Context) {
         MBridgeSDKFactory.getMBridgeSDK().apply {
@@ -27,12 +26,12 @@ object MintegralSdkInitializer {
          * s may be null, in which case it is logged as "null".
          */
         override fun onInitFail(s: String?) {
-            Logger.instance.logError("yzmhand", "Mintegral广告初始化失败-$s")
+            Logger.logError("yzmhand", "Mintegral广告初始化失败-$s")
 
         }
 
         override fun onInitSuccess() {
-            Logger.instance.logError("yzmhand", "Mintegral广告初始化成功")
+            Logger.logError("yzmhand", "Mintegral广告初始化成功")
 
         }
 

@@ -18,7 +18,6 @@ import com.windmill.sdk.reward.WMRewardInfo
  * callback, and every callback call passes 6 first.
  */
 object SigmobRewardAd : AdUnit {
-    val instance get() = this
 
     // 当前广告的 AdCallback，便于在 Listener 中调用
     var callback: AdCallback? = null
@@ -90,45 +89,45 @@ object SigmobRewardAd : AdUnit {
 
         override fun onVideoAdClicked(info: AdInfo?) {
             callback?.onAdClick(6)
-            Logger.instance.logError("yzmhand", "Sigmob-onVideoAdClicked---$info")
+            Logger.logError("yzmhand", "Sigmob-onVideoAdClicked---$info")
 
         }
 
         override fun onVideoAdClosed(info: AdInfo?) {
-            Logger.instance.logError("yzmhand", "Sigmob-onVideoAdClosed---$info")
+            Logger.logError("yzmhand", "Sigmob-onVideoAdClosed---$info")
             callback?.onAdClose(6, info?.placementId)
 
         }
 
         override fun onVideoAdLoadError(error: WindMillError?, s: String?) {
-            Logger.instance.logError("yzmhand", "Sigmob-onVideoAdLoadError---$error")
+            Logger.logError("yzmhand", "Sigmob-onVideoAdLoadError---$error")
             callback?.onAdFailed(6, s, "$error")
 
         }
 
         override fun onVideoAdLoadSuccess(s: String?) {
-            Logger.instance.logError("yzmhand", "Sigmob-onVideoAdLoadSuccess---$s")
+            Logger.logError("yzmhand", "Sigmob-onVideoAdLoadSuccess---$s")
         }
 
         override fun onVideoAdPlayEnd(info: AdInfo?) {
-            Logger.instance.logError("yzmhand", "Sigmob-onVideoAdPlayEnd---$info")
+            Logger.logError("yzmhand", "Sigmob-onVideoAdPlayEnd---$info")
         }
 
         override fun onVideoAdPlayError(error: WindMillError?, s: String?) {
-            Logger.instance.logError("yzmhand", "Sigmob-onVideoAdPlayError---$error")
+            Logger.logError("yzmhand", "Sigmob-onVideoAdPlayError---$error")
             callback?.onVideoDownloadFailed(
                 6, s, "$error"
             )
         }
 
         override fun onVideoAdPlayStart(info: AdInfo?) {
-            Logger.instance.logError("yzmhand", "Sigmob-onVideoAdPlayStart---$info")
+            Logger.logError("yzmhand", "Sigmob-onVideoAdPlayStart---$info")
         }
 
         override fun onVideoRewarded(info: AdInfo?, rewardInfo: WMRewardInfo?) {
             // A null rewardInfo counts as no reward.
             callback?.onRewardVerify(6, rewardInfo?.isReward ?: false)
-            Logger.instance.logError("yzmhand", "Sigmob-onVideoRewarded---$info")
+            Logger.logError("yzmhand", "Sigmob-onVideoRewarded---$info")
         }
     }
 

@@ -16,11 +16,11 @@ object TencentSdkInit {
 
     private class TencentStartListener : GDTAdSdk.OnStartListener {
         override fun onStartSuccess() {
-            Logger.instance.logError("yzmhand", "腾讯广告初始化成功")
+            Logger.logError("yzmhand", "腾讯广告初始化成功")
         }
 
         override fun onStartFailed(e: Exception?) {
-            Logger.instance.logError("yzmhand", "腾讯广告初始化失败-$e")
+            Logger.logError("yzmhand", "腾讯广告初始化失败-$e")
         }
     }
 }

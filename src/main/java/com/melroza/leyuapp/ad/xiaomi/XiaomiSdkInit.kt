@@ -15,11 +15,11 @@ object XiaomiSdkInit {
 
     private class XiaomiInitCallback : MimoSdk.InitCallback {
         override fun success() {
-            Logger.instance.logError("yzmhand", "小米广告初始化成功")
+            Logger.logError("yzmhand", "小米广告初始化成功")
         }
 
         override fun fail(code: Int, msg: String?) {
-            Logger.instance.logError("yzmhand", "小米广告初始化失败-$code-$msg")
+            Logger.logError("yzmhand", "小米广告初始化失败-$code-$msg")
         }
     }
 }

@@ -66,20 +66,20 @@ object TencentRewardVideo : AdUnit {
      */
     class TencentAdListener : RewardVideoADListener {
         override fun onADExpose() {
-            Logger.instance.logError("yzmhand", "Tx-onADExpose")
+            Logger.logError("yzmhand", "Tx-onADExpose")
         }
 
         override fun onADClick() {
-            Logger.instance.logError("yzmhand", "Tx-onADClick")
+            Logger.logError("yzmhand", "Tx-onADClick")
             callback?.onAdClick(3)
         }
 
         override fun onVideoCached() {
-            Logger.instance.logError("yzmhand", "Tx-onVideoCached")
+            Logger.logError("yzmhand", "Tx-onVideoCached")
         }
 
         override fun onADClose() {
-            Logger.instance.logError("yzmhand", "Tx-onADClose")
+            Logger.logError("yzmhand", "Tx-onADClose")
             callback?.onAdClose(
                 3,
                 "ecpm:${rewardVideoAd?.ecpm}," +
@@ -90,23 +90,23 @@ object TencentRewardVideo : AdUnit {
         }
 
         override fun onADShow() {
-            Logger.instance.logError("yzmhand", "Tx-onADShow")
+            Logger.logError("yzmhand", "Tx-onADShow")
         }
 
         override fun onADLoad() {
-            Logger.instance.logError("yzmhand", "Tx-onADLoad")
+            Logger.logError("yzmhand", "Tx-onADLoad")
             // The only place adLoaded becomes true; show refuses until the SDK reports a load.
             adLoaded = true
         }
 
         override fun onReward(map: Map<String, Any>?) {
-            Logger.instance.logError("yzmhand", "Tx-onReward")
-            Logger.instance.logError("yzmhand", "Tx-onReward-p-$map")
+            Logger.logError("yzmhand", "Tx-onReward")
+            Logger.logError("yzmhand", "Tx-onReward-p-$map")
             callback?.onRewardVerify(3, true)
         }
 
         override fun onError(adError: AdError?) {
-            Logger.instance.logError("yzmhand", "Tx-onError")
+            Logger.logError("yzmhand", "Tx-onError")
             callback?.onAdFailed(
                 3, "Tx-onError",
                 adError?.errorMsg
@@ -114,7 +114,7 @@ object TencentRewardVideo : AdUnit {
         }
 
         override fun onVideoComplete() {
-            Logger.instance.logError("yzmhand", "Tx-onVideoComplete")
+            Logger.logError("yzmhand", "Tx-onVideoComplete")
         }
     }
 }

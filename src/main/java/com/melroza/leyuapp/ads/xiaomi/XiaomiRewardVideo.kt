@@ -51,13 +51,13 @@ object XiaomiRewardVideo : AdUnit {
     class XiaomiLoadListener : RewardVideoAd.RewardVideoLoadListener {
         override fun onAdLoadSuccess() {
             adLoaded = true
-            Logger.instance.logError("yzmhand", "xiaomi-onAdLoadSuccess")
+            Logger.logError("yzmhand", "xiaomi-onAdLoadSuccess")
         }
 
         override fun onAdLoadFailed(code: Int, errorMsg: String) {
             // A failed load also blocks show until a later load succeeds.
             adLoaded = false
-            Logger.instance.logError("yzmhand", "xiaomi-onAdLoadFailed")
+            Logger.logError("yzmhand", "xiaomi-onAdLoadFailed")
             callback?.onAdFailed(
                 4,
                 "xiaomi-onAdLoadFailed",
@@ -66,56 +66,56 @@ object XiaomiRewardVideo : AdUnit {
         }
 
         override fun onAdRequestSuccess() {
-            Logger.instance.logError("yzmhand", "xiaomi-onAdRequestSuccess")
+            Logger.logError("yzmhand", "xiaomi-onAdRequestSuccess")
         }
     }
 
 
     class XiaomiInteractionListener : RewardVideoAd.RewardVideoInteractionListener {
         override fun onVideoStart() {
-            Logger.instance.logError("yzmhand", "xiaomi-onVideoStart")
+            Logger.logError("yzmhand", "xiaomi-onVideoStart")
         }
 
         override fun onAdPresent() {
-            Logger.instance.logError("yzmhand", "xiaomi-onAdPresent")
+            Logger.logError("yzmhand", "xiaomi-onAdPresent")
         }
 
         override fun onAdClick() {
-            Logger.instance.logError("yzmhand", "xiaomi-onAdClick")
+            Logger.logError("yzmhand", "xiaomi-onAdClick")
             callback?.onAdClick(4)
         }
 
         override fun onAdDismissed() {
-            Logger.instance.logError("yzmhand", "xiaomi-onAdDismissed")
+            Logger.logError("yzmhand", "xiaomi-onAdDismissed")
             callback?.onAdClose(4, "xiaomi-onClose")
         }
 
         override fun onAdFailed(message: String?) {
-            Logger.instance.logError("yzmhand", "xiaomi-onAdFailed")
+            Logger.logError("yzmhand", "xiaomi-onAdFailed")
             callback?.onVideoDownloadFailed(4, "onAdFailed", "xiaomi-onAdFailed")
         }
 
         override fun onReward() {
-            Logger.instance.logError("yzmhand", "xiaomi-onReward")
+            Logger.logError("yzmhand", "xiaomi-onReward")
             callback?.onRewardVerify(4, true)
         }
 
         override fun onVideoSkip() {
-            Logger.instance.logError("yzmhand", "xiaomi-onVideoSkip")
+            Logger.logError("yzmhand", "xiaomi-onVideoSkip")
             // A skip reports the reward as not earned, the counterpart of onReward below.
             callback?.onRewardVerify(4, false)
         }
 
         override fun onVideoPause() {
-            Logger.instance.logError("yzmhand", "xiaomi-onVideoPause")
+            Logger.logError("yzmhand", "xiaomi-onVideoPause")
         }
 
         override fun onVideoComplete() {
-            Logger.instance.logError("yzmhand", "xiaomi-onVideoComplete")
+            Logger.logError("yzmhand", "xiaomi-onVideoComplete")
         }
 
         override fun onPicAdEnd() {
-            Logger.instance.logError("yzmhand", "xiaomi-onPicAdEnd")
+            Logger.logError("yzmhand", "xiaomi-onPicAdEnd")
         }
 
     }

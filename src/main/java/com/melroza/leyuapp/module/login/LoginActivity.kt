@@ -162,7 +162,7 @@ class LoginActivity : AppCompatActivity() {
         userAgreementSpan.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
-                bundle.putString(RichTextActivity.articleIdKey, "992")
+                bundle.putString(RichTextActivity.ARTICLE_ID, "992")
                 RxActivityTool.skipActivity(this@LoginActivity, RichTextActivity::class.java, bundle)
             }
 
@@ -177,7 +177,7 @@ class LoginActivity : AppCompatActivity() {
         privacyPolicySpan.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
-                bundle.putString(RichTextActivity.articleIdKey, "991")
+                bundle.putString(RichTextActivity.ARTICLE_ID, "991")
                 RxActivityTool.skipActivity(this@LoginActivity, RichTextActivity::class.java, bundle)
             }
 

@@ -34,11 +34,11 @@ class AdvViewModel : ViewModel() {
         )
         // Fire-and-forget: NoOpCallback drops both the response and any error, so a failed report
         // has no effect on the caller.
-        HttpClient.post(ApiEndpoints.instance.reportAdvUrl, ApiEndpoints.instance.reportAdvTag, params, NoOpCallback())
+        HttpClient.post(ApiEndpoints.reportAdvUrl, ApiEndpoints.reportAdvTag, params, NoOpCallback())
     }
 
     fun loadAdv() {
-        HttpClient.post(ApiEndpoints.instance.advUrl, ApiEndpoints.instance.advTag, null, object : ResponseCallback<String> {
+        HttpClient.post(ApiEndpoints.advUrl, ApiEndpoints.advTag, null, object : ResponseCallback<String> {
             override fun onSuccess(response: String?, tag: String) {
                 // Gson maps the raw body onto AdvTypeBean; observers only get a value when the
                 // request succeeds.

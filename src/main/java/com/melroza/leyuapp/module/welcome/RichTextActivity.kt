@@ -61,7 +61,6 @@ class RichTextActivity : AppCompatActivity() {
         /**
          * Extra key for the article id, which is read back as a String.
          */
-        val ARTICLE_ID = "ARTICLE_ID"
-        val articleIdKey = ARTICLE_ID
+        const val ARTICLE_ID = "ARTICLE_ID"
     }
 }

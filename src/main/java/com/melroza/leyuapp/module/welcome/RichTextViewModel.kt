@@ -17,8 +17,8 @@ class RichTextViewModel : ViewModel() {
 
     fun loadArticle(articleId: String) {
         // The id is appended to both url and tag, so each article gets its own request tag.
-        val url = ApiEndpoints.instance.articleUrl + articleId
-        val tag = ApiEndpoints.instance.articleTag + articleId
+        val url = ApiEndpoints.articleUrl + articleId
+        val tag = ApiEndpoints.articleTag + articleId
         HttpClient.post(url, tag, null, object : ResponseCallback<String> {
             override fun onSuccess(response: String?, tag: String) {
                 // The body is parsed into ArticleBean; on error only messageLiveData changes and

@@ -43,18 +43,18 @@ class WelcomeActivity : AppCompatActivity() {
     private fun showSplash() {
         // Does nothing until consent is saved. onAgreeClick stores the flag and then calls this
         // again.
-        if (!SpUtils.get(AppKeys.privacyKey, false)) {
+        if (!SpUtils.getBoolean(AppKeys.privacyKey, false)) {
             return
         }
 
         // Registered only after consent.
         WxApi.regToWx(this)
-        Logger.instance.logError("yzmhand", "CsjAdv isInitSuccess--" + ToutiaoSdkInit.isInitSuccess())
+        Logger.logError("yzmhand", "CsjAdv isInitSuccess--" + ToutiaoSdkInit.isInitSuccess())
 
         // Without an initialized SDK, ads are skipped and navigation starts at once.
         if (ToutiaoSdkInit.isInitSuccess()) {
             val adContainer: ViewGroup = findViewById(R.id.splash_container)
-            SplashAds.instance.loadSplash(this, adContainer, object : SplashAdCallback {
+            SplashAds.loadSplash(this, adContainer, object : SplashAdCallback {
 
                 override fun onSplashAdSuccessLoad(adType: String?) {
 
@@ -97,7 +97,7 @@ class WelcomeActivity : AppCompatActivity() {
         s.a(500,object : a{
             override fun a() {
                 // A missing or empty token sends the user to login; otherwise to the main screen.
-                if (TextUtils.isEmpty(SpUtils.get(AppKeys.tokenKey))) {
+                if (TextUtils.isEmpty(SpUtils.getString(AppKeys.tokenKey))) {
                     d_2.b(this@WelcomeActivity, LoginActivity::class.java)
                 } else {
                     d_2.b(this@WelcomeActivity, MainActivity::class.java)
@@ -134,7 +134,7 @@ class WelcomeActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (!SpUtils.get(AppKeys.privacyKey, false)) {
+        if (!SpUtils.getBoolean(AppKeys.privacyKey, false)) {
             // The dialog stays open while an agreement page is shown on top
             if (privacyDialog?.isShowing == true) {
                 return

@@ -48,15 +48,15 @@ class SettingActivity : AppCompatActivity() {
 
         binding.article992.setOnClickListener {
             val bundle = Bundle()
-            // Ids are passed as Strings under articleIdKey, so the receiving screen must read them
+            // Ids are passed as Strings under ARTICLE_ID, so the receiving screen must read them
             // with getString.
-            bundle.putString(RichTextActivity.articleIdKey, "992")
+            bundle.putString(RichTextActivity.ARTICLE_ID, "992")
             d_2.a(this, RichTextActivity::class.java, bundle)
         }
 
         binding.article991.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString(RichTextActivity.articleIdKey, "991")
+            bundle.putString(RichTextActivity.ARTICLE_ID, "991")
             d_2.a(this, RichTextActivity::class.java, bundle)
         }
 

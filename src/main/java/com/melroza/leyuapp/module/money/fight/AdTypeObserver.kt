@@ -25,13 +25,13 @@ class AdTypeObserver : Observer<AdvTypeBean> {
                 val my: AdUnit?
                 when (bean.data.advType) {
                     1 -> my = BaiduRewardAd
-                    2 -> my = RewardVideoAds.instance
+                    2 -> my = RewardVideoAds
                     3 -> my = TencentRewardVideo
                     4 -> my = XiaomiRewardVideo
-                    5 -> my = KuaishouRewardVideo.instance
-                    6 -> my = SigmobRewardAd.instance
-                    7 -> my = HuaweiRewardVideo.instance
-                    8 -> my = MintegralRewardAd.instance
+                    5 -> my = KuaishouRewardVideo
+                    6 -> my = SigmobRewardAd
+                    7 -> my = HuaweiRewardVideo
+                    8 -> my = MintegralRewardAd
                     else -> my = null
                 }
 

@@ -169,8 +169,8 @@ class FightActivity : AppCompatActivity() {
 
                 binding.ivFightCombo.setOnClickListener {
                     // Rapid repeat taps are dropped.
-                    if (!ClickThrottle.instance.isRapidClick()) {
-                        Logger.instance.logError("yzmhand","点击了三连击")
+                    if (!ClickThrottle.isRapidClick()) {
+                        Logger.logError("yzmhand","点击了三连击")
                         AdInitializer.initFlowAd(this@FightActivity)
                         // Stays null until AdTypeObserver sets it, and reloadAd clears it again.
                         if (AdManager.currentAd != null) {
