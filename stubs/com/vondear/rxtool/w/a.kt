@@ -1,4 +1,4 @@
-// Stands in for RxTool's short-named toast tool (com.vondear.rxtool.w.a): toast, press back twice to exit.
+// Stands in for RxTool's short-named back-press tool (com.vondear.rxtool.w.a): press back twice to exit.
 package com.vondear.rxtool.w
 
 import android.os.SystemClock
@@ -6,8 +6,6 @@ import com.vondear.rxtool.view.RxToast
 
 object a {
     private var lastBack = -1L
-
-    fun d(text: String?) = RxToast.d(text)
 
     /** False with a hint on the first press; true on a second press within two seconds. */
     fun a(): Boolean {
@@ -17,7 +15,7 @@ object a {
             return true
         }
         lastBack = now
-        d("再按一次退出")
+        RxToast.d("再按一次退出")
         return false
     }
 }

@@ -12,7 +12,7 @@ import com.melroza.leyuapp.adcore.AdInitializer
 import com.melroza.leyuapp.ads.SplashAds
 import com.melroza.leyuapp.net.HttpClient
 import com.melroza.leyuapp.utils.SpUtils
-import com.vondear.rxtool.s
+import com.vondear.rxtool.RxTool
 
 class App : Application() {
 
@@ -36,7 +36,7 @@ class App : Application() {
         super.onCreate()
         AppContext.init(this)
         HttpClient.init2(this)
-        s.a(this)
+        RxTool.init(this)
         SpUtils.init(this, AppKeys.spUtilsTag)
         val flag: Boolean = SpUtils.getBoolean(AppKeys.privacyKey, false)
         // The ad SDKs and the foreground hook start only when the privacy flag is stored as true.

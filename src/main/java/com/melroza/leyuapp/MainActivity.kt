@@ -32,8 +32,10 @@ import com.melroza.leyuapp.module.money.fight.FightActivity
 import com.melroza.leyuapp.module.welcome.AdvViewModel
 import com.melroza.leyuapp.utils.OaidHelper
 import com.melroza.selfcontrol.R
+import com.vondear.rxtool.RxTool
 import com.vondear.rxtool.d_2
-import com.vondear.rxtool.s
+import com.vondear.rxtool.interfaces.OnSimpleListener
+import com.vondear.rxtool.view.RxToast
 import kotlin.system.exitProcess
 
 class MainActivity : AppCompatActivity() {
@@ -71,7 +73,7 @@ class MainActivity : AppCompatActivity() {
         // 登录失效时，提示并跳转到登录页
         LiveEventBus.get(AppKeys.gotoLoginKey, String::class.java).observe(this) { value ->
             val tip = "登录失效，请重新登录"
-            com.vondear.rxtool.w.a.d(tip)
+            RxToast.d(tip)
             d_2.b(this, LoginActivity::class.java)
         }
 
@@ -80,9 +82,9 @@ class MainActivity : AppCompatActivity() {
         LiveEventBus.get(AppKeys.gotoMoneyKey, String::class.java).observe(this) { value ->
             viewPager.setCurrentItem(1,true)
             //休闲界面500毫秒后，跳转到赚钱界面
-            s.a(500L, object : com.vondear.rxtool.u.a {
-                // Runs once the 500 ms delay passed to s.a has elapsed.
-                override fun a() {
+            RxTool.delayToDo(500L, object : OnSimpleListener {
+                // Runs once the 500 ms delay passed to delayToDo has elapsed.
+                override fun doSomething() {
                     val intent: Intent = Intent()
                     intent.setClass(this@MainActivity, FightActivity::class.java)
                     startActivity(intent)

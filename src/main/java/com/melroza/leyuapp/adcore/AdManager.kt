@@ -11,6 +11,7 @@ import com.melroza.leyuapp.ads.tencent.TencentRewardVideo
 import com.melroza.leyuapp.ads.RewardVideoAds
 import com.melroza.leyuapp.ads.xiaomi.XiaomiRewardVideo
 import com.melroza.leyuapp.utils.RomChecker
+import com.vondear.rxtool.view.RxToast
 
 /**
  * 激励视频广告管理
@@ -76,7 +77,7 @@ object AdManager {
         if (currentAd != null) {
             currentAd!!.load()
         } else {
-            com.vondear.rxtool.w.a.d("资源请求中，请稍后")
+            RxToast.d("资源请求中，请稍后")
         }
     }
 
@@ -84,7 +85,7 @@ object AdManager {
         if (currentAd != null) {
             currentAd!!.show()
         } else {
-            com.vondear.rxtool.w.a.d("资源加载中，请稍后")
+            RxToast.d("资源加载中，请稍后")
         }
     }
 

@@ -3,6 +3,7 @@ package com.melroza.leyuapp.adcore
 import android.app.Activity
 import com.melroza.leyuapp.ad.AdCallback
 import com.melroza.leyuapp.ads.RewardVideoAds
+import com.vondear.rxtool.view.RxToast
 
 object SplashAdManager {
     /**
@@ -28,7 +29,7 @@ object SplashAdManager {
         if (currentSplashAd != null) {
             currentSplashAd!!.load()
         } else {
-            com.vondear.rxtool.w.a.d("资源请求中，请稍后")
+            RxToast.d("资源请求中，请稍后")
         }
     }
 
@@ -36,7 +37,7 @@ object SplashAdManager {
         if (currentSplashAd != null) {
             currentSplashAd!!.show()
         } else {
-            com.vondear.rxtool.w.a.d("资源加载中，请稍后")
+            RxToast.d("资源加载中，请稍后")
         }
     }
 

@@ -9,7 +9,8 @@ import com.kwad.sdk.api.KsVideoPlayConfig
 import com.melroza.leyuapp.adcore.AdUnit
 import com.melroza.leyuapp.ad.AdCallback
 import com.melroza.leyuapp.utils.Logger
-import com.vondear.rxtool.s
+import com.vondear.rxtool.RxTool
+import com.vondear.rxtool.interfaces.OnSimpleListener
 
 /**
  * Keeps at most one loaded ad at a time. Every callback from this unit passes 5.
@@ -201,7 +202,7 @@ object KuaishouRewardVideo : AdUnit {
             retryCount = 0
         } else {
             retryCount++
-            s.a(500L, KuaishouRetryTask())
+            RxTool.delayToDo(500L, KuaishouRetryTask())
         }
 
     }
@@ -224,8 +225,8 @@ object KuaishouRewardVideo : AdUnit {
     /**
      * Calls load again with the same scene.
      */
-    private class KuaishouRetryTask : com.vondear.rxtool.u.a {
-        override fun a() {
+    private class KuaishouRetryTask : OnSimpleListener {
+        override fun doSomething() {
             load()
         }
 

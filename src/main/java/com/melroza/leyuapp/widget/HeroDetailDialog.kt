@@ -16,7 +16,8 @@ import com.melroza.leyuapp.net.ApiEndpoints
 import com.melroza.leyuapp.net.HttpClient
 import com.melroza.leyuapp.net.ResponseCallback
 import com.melroza.selfcontrol.R
-import com.vondear.rxtool.s
+import com.vondear.rxtool.RxTool
+import com.vondear.rxtool.interfaces.OnSimpleListener
 
 /**
  * Shows one hero fetched by ipId, with a footer chosen by status. It cannot be cancelled by back
@@ -127,8 +128,8 @@ class HeroDetailDialog(
                             Toast.makeText(context, "解锁成功", Toast.LENGTH_SHORT).show()
                             // Callers are notified before the dialog closes.
                             onChanged?.invoke()
-                            s.a(1000L, object : com.vondear.rxtool.u.a {
-                                override fun a() { dismiss() }
+                            RxTool.delayToDo(1000L, object : OnSimpleListener {
+                                override fun doSomething() { dismiss() }
                             })
                         } else {
                             HeroGetFailDialog(activity, bean, heroInfo).show()

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.melroza.leyuapp.databinding.DialogInputBinding
 import com.melroza.selfcontrol.R
+import com.vondear.rxtool.view.RxToast
 
 /**
  * A one-line text prompt that can be cancelled. Confirm passes non-empty text to the listener.
@@ -39,7 +40,7 @@ class InputDialog(activity: FragmentActivity) : AlertDialog(activity) {
         binding.tvInputCancel.setOnClickListener { dismiss() }
         binding.tvInputConfirm.setOnClickListener { view ->
             if (TextUtils.isEmpty(binding.etInputContent.text.toString())) {
-                com.vondear.rxtool.w.a.d("输入为空")
+                RxToast.d("输入为空")
             } else {
                 // Confirm does not dismiss the dialog, so the listener has to close it.
                 this.listener?.onConfirm(view, binding.etInputContent.text.toString())

@@ -15,7 +15,7 @@ import com.melroza.leyuapp.bean.ZilvTodayCheckBean
 import com.melroza.leyuapp.databinding.FragmentControlBinding
 import com.melroza.leyuapp.widget.CommonDialog
 import com.melroza.selfcontrol.R
-import com.vondear.rxtool.w.a
+import com.vondear.rxtool.view.RxToast
 
 /**
  * Shows a fixed list of eight daily habits as rows. Tapping a row opens a dialog whose button
@@ -126,7 +126,7 @@ class ControlFragment : Fragment() {
         viewModel.todayError.observe(viewLifecycleOwner, FetchErrorObserver)
         viewModel.checkResult.observe(viewLifecycleOwner, object : Observer<ZilvTodayCheckBean> {
             override fun onChanged(checkBean: ZilvTodayCheckBean) {
-                a.d(checkBean.message)
+                RxToast.d(checkBean.message)
                 // Fetching again makes the rows show counts that include the check-in just made.
                 fetchToday()
             }
@@ -177,13 +177,13 @@ class ControlFragment : Fragment() {
 
     object FetchErrorObserver : Observer<String> {
         override fun onChanged(t: String?) {
-            a.d("获取今日信息失败，请稍后再试")
+            RxToast.d("获取今日信息失败，请稍后再试")
         }
     }
 
     object OpenErrorObserver : Observer<String> {
         override fun onChanged(t: String?) {
-            a.d("打开失败，请稍后再试")
+            RxToast.d("打开失败，请稍后再试")
         }
     }
 

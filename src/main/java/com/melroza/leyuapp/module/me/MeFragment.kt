@@ -30,8 +30,8 @@ import com.melroza.leyuapp.utils.Logger
 import com.melroza.leyuapp.widget.InputDialog
 import com.melroza.leyuapp.widget.RewardDialog
 import com.melroza.selfcontrol.R
-import com.vondear.rxtool.s
-import com.vondear.rxtool.w.a
+import com.vondear.rxtool.RxTool
+import com.vondear.rxtool.view.RxToast
 
 /**
  * Scoped to the activity, so other fragments in the same activity share this instance and its
@@ -89,7 +89,7 @@ class MeFragment : Fragment() {
             }
             // Only a status of exactly 1 blocks; any other value lets the sign flow run.
             if (signStatus == 1) {
-                a.d("今日已完成签到")
+                RxToast.d("今日已完成签到")
                 return@setOnClickListener
             }
             Logger.logError("yzmhand", "点击了签到")
@@ -100,7 +100,7 @@ class MeFragment : Fragment() {
                 signStatus = 0
                 SplashAdManager.showSplashAd()
             } else {
-                a.d("视频资源获取中，请稍后再试")
+                RxToast.d("视频资源获取中，请稍后再试")
                 // Clears the current ad and schedules a user info refresh, which may set a new ad
                 // if the sign is still open.
                 onSignFinished()
@@ -158,8 +158,8 @@ class MeFragment : Fragment() {
         viewModel.bindParentResult.observe(
             viewLifecycleOwner,
             Observer {
-                a.d(it.message)
-                s.a(500L) {
+                RxToast.d(it.message)
+                RxTool.delayToDo(500L) {
                     viewModel.refreshUserInfo()
                 }
             }
@@ -190,7 +190,7 @@ class MeFragment : Fragment() {
                     rewardDialog.setOnConfirmClickListener(DismissDialogListener(rewardDialog))
                     rewardDialog.show()
                 } else {
-                    a.d(it.message + "(${it.data.warCode})")
+                    RxToast.d(it.message + "(${it.data.warCode})")
                 }
             }
         )
@@ -202,19 +202,19 @@ class MeFragment : Fragment() {
 
     private object SignErrorObserver : Observer<String> {
         override fun onChanged(param: String?) {
-            a.d("签到错误：$param")
+            RxToast.d("签到错误：$param")
         }
     }
 
     private object InfoErrorObserver : Observer<String> {
         override fun onChanged(param: String?) {
-            a.d("信息获取失败，请稍后再试")
+            RxToast.d("信息获取失败，请稍后再试")
         }
     }
 
     private object BindErrorObserver : Observer<String> {
         override fun onChanged(param: String?) {
-            a.d("绑定失败，" + param)
+            RxToast.d("绑定失败，" + param)
         }
     }
 
@@ -266,7 +266,7 @@ class MeFragment : Fragment() {
 
             override fun onVideoDownloadFailed(adStatus: Int, valueOf3: String?, valueOf4: String?) {
                 advViewModel.reportAdv(adStatus, 0, 0, null, 0, "播放错误：$valueOf3-$valueOf4", 2)
-                a.d("加载中，请稍后再试")
+                RxToast.d("加载中，请稍后再试")
                 onSignFinished()
             }
 
@@ -279,7 +279,7 @@ class MeFragment : Fragment() {
                 // The final 2 marks these reward video reports; showAdvDelayed reports with 3.
                 advViewModel.reportAdv(status, isVerify, click, null, 1, e, 2)
                 if (isVerify == 0) {
-                    a.d("未获得奖励")
+                    RxToast.d("未获得奖励")
                 }
                 isVerify = 0
                 click = 0
@@ -300,7 +300,7 @@ class MeFragment : Fragment() {
         // again.
         SplashAdManager.currentSplashAd = null
         if (needRefresh) {
-            s.a(500L) {
+            RxTool.delayToDo(500L) {
                 viewModel.refreshUserInfo() // 同时刷新签到状态
             }
         }
@@ -316,7 +316,7 @@ class MeFragment : Fragment() {
         if (advRequested) return
         advRequested = true
         // == 广告预备
-        s.a(2000L, {
+        RxTool.delayToDo(2000L, {
             // The ad is skipped if the SDK has not finished initializing by the time the delay
             // ends, or if the user has left and the fragment is detached.
             if (ToutiaoSdkInit.isInitSuccess() && activity != null) {

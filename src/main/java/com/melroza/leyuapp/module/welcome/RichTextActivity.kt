@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.melroza.leyuapp.databinding.ActivityRichTextBinding
 import com.melroza.selfcontrol.R
-import com.vondear.rxtool.w.a
+import com.vondear.rxtool.view.RxToast
 
 class RichTextActivity : AppCompatActivity() {
 
@@ -53,7 +53,7 @@ class RichTextActivity : AppCompatActivity() {
      */
     private object ErrorObserver : Observer<String> {
         override fun onChanged(message: String?) {
-            a.d("获取失败，请稍后再试")
+            RxToast.d("获取失败，请稍后再试")
         }
     }
 

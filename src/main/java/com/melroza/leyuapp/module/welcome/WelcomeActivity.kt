@@ -17,10 +17,11 @@ import com.melroza.leyuapp.utils.SpUtils
 import com.melroza.leyuapp.utils.WxApi
 import com.melroza.leyuapp.widget.PrivacyDialog
 import com.melroza.selfcontrol.R
+import com.vondear.rxtool.RxActivityTool
+import com.vondear.rxtool.RxDeviceTool
+import com.vondear.rxtool.RxTool
 import com.vondear.rxtool.d_2
-import com.vondear.rxtool.f
-import com.vondear.rxtool.s
-import com.vondear.rxtool.u.a
+import com.vondear.rxtool.interfaces.OnSimpleListener
 
 class WelcomeActivity : AppCompatActivity() {
 
@@ -33,8 +34,8 @@ class WelcomeActivity : AppCompatActivity() {
 
         viewModel = ViewModelProvider(ViewModelStoreOwner@this, ViewModelProvider.AndroidViewModelFactory(application)).get(AdvViewModel::class.java)
         showVersion()
-        s.a(500,object : a {
-            override fun a() {
+        RxTool.delayToDo(500,object : OnSimpleListener {
+            override fun doSomething() {
                 showSplash()
             }
         })
@@ -90,12 +91,12 @@ class WelcomeActivity : AppCompatActivity() {
 
     private fun showVersion() {
         val tvVersion = findViewById<TextView>(R.id.tv_version)
-        tvVersion.text = "Version " + f.c(this) + "." + f.b(this)
+        tvVersion.text = "Version " + RxDeviceTool.getAppVersionName(this) + "." + RxDeviceTool.c(this)
     }
 
     private fun jumpToNext() {
-        s.a(500,object : a{
-            override fun a() {
+        RxTool.delayToDo(500,object : OnSimpleListener {
+            override fun doSomething() {
                 // A missing or empty token sends the user to login; otherwise to the main screen.
                 if (TextUtils.isEmpty(SpUtils.getString(AppKeys.tokenKey))) {
                     d_2.b(this@WelcomeActivity, LoginActivity::class.java)
@@ -162,13 +163,13 @@ class WelcomeActivity : AppCompatActivity() {
                 override fun onPrivacyClick() {
                     val bundle = Bundle()
                     bundle.putString(RichTextActivity.ARTICLE_ID, "991")
-                    d_2.a(this@WelcomeActivity, RichTextActivity::class.java, bundle)
+                    RxActivityTool.skipActivity(this@WelcomeActivity, RichTextActivity::class.java, bundle)
                 }
 
                 override fun onUserAgreementClick() {
                     val bundle = Bundle()
                     bundle.putString(RichTextActivity.ARTICLE_ID, "992")
-                    d_2.a(this@WelcomeActivity, RichTextActivity::class.java, bundle)
+                    RxActivityTool.skipActivity(this@WelcomeActivity, RichTextActivity::class.java, bundle)
                 }
             })
             privacyDialog.show()

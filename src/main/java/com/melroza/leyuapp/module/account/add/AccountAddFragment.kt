@@ -16,7 +16,8 @@ import com.melroza.leyuapp.adapter.AccountAddTypeAdapter
 import com.melroza.leyuapp.bean.AccountAddTypeBean
 import com.melroza.leyuapp.databinding.FragmentAccountAddBinding
 import com.melroza.selfcontrol.R
-import com.vondear.rxtool.s
+import com.vondear.rxtool.RxTool
+import com.vondear.rxtool.interfaces.OnSimpleListener
 
 /**
  * One tab of the add screen. addType picks the list it shows and submits: 2 uses zhichu (expense),
@@ -156,9 +157,9 @@ class AccountAddFragment : Fragment() {
                 ) { success: Boolean ->
                     if (success) {
                         Toast.makeText(v.context, "记录成功", Toast.LENGTH_SHORT).show()
-                        s.a(1000, object :
-                            com.vondear.rxtool.u.a {
-                            override fun a() {
+                        RxTool.delayToDo(1000, object :
+                            OnSimpleListener {
+                            override fun doSomething() {
                                 // Null once the user has left and the fragment is detached.
                                 val host = activity
                                 if (host != null && !host.isDestroyed && !host.isFinishing) {

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.melroza.leyuapp.adapter.WithdrawPercentAdapter
 import com.melroza.leyuapp.databinding.ActivityGoldCoinBinding
 import com.melroza.selfcontrol.R
-import com.vondear.rxtool.s
+import com.vondear.rxtool.RxTool
+import com.vondear.rxtool.interfaces.OnSimpleListener
 
 class GoldCoinActivity : AppCompatActivity() {
 
@@ -40,7 +41,7 @@ class GoldCoinActivity : AppCompatActivity() {
     private fun refresh() {
         viewModel.loadUserInfo()
         // The withdraw percent is requested after a short delay
-        s.a(500, com.vondear.rxtool.u.a { viewModel.loadDrawPercent() })
+        RxTool.delayToDo(500, OnSimpleListener { viewModel.loadDrawPercent() })
     }
 
     private fun setupViews() {
@@ -107,7 +108,7 @@ class GoldCoinActivity : AppCompatActivity() {
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             }
             // The flag is cleared inside this block, not at once as on the exchangeError path.
-            s.a(1000, com.vondear.rxtool.u.a { isExchanging = false })
+            RxTool.delayToDo(1000, OnSimpleListener { isExchanging = false })
         })
         viewModel.exchangeError.observe(this, Observer {
             // An error clears the flag immediately so the user can retry.

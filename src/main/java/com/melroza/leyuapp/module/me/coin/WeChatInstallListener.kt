@@ -2,7 +2,7 @@ package com.melroza.leyuapp.module.me.coin
 
 import android.content.DialogInterface
 import com.melroza.leyuapp.utils.WxApi
-import com.vondear.rxtool.w.a
+import com.vondear.rxtool.view.RxToast
 
 object WeChatInstallListener : DialogInterface.OnClickListener {
     /**
@@ -12,7 +12,7 @@ object WeChatInstallListener : DialogInterface.OnClickListener {
         if (WxApi.api.isWXAppInstalled) {
             WxApi.launchMiniProgram()
         } else {
-            a.d("请安装最新版微信APP")
+            RxToast.d("请安装最新版微信APP")
         }
         dialog.dismiss()
     }

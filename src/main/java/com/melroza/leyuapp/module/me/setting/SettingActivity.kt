@@ -21,10 +21,11 @@ import com.melroza.leyuapp.module.welcome.RichTextActivity
 import com.melroza.leyuapp.utils.SpUtils
 import com.melroza.leyuapp.utils.WxApi
 import com.melroza.selfcontrol.R
+import com.vondear.rxtool.RxActivityTool
+import com.vondear.rxtool.RxDeviceTool
 import com.vondear.rxtool.d_2
-import com.vondear.rxtool.f
 import com.vondear.rxtool.h
-import com.vondear.rxtool.w.a
+import com.vondear.rxtool.view.RxToast
 
 class SettingActivity : AppCompatActivity() {
 
@@ -51,13 +52,13 @@ class SettingActivity : AppCompatActivity() {
             // Ids are passed as Strings under ARTICLE_ID, so the receiving screen must read them
             // with getString.
             bundle.putString(RichTextActivity.ARTICLE_ID, "992")
-            d_2.a(this, RichTextActivity::class.java, bundle)
+            RxActivityTool.skipActivity(this, RichTextActivity::class.java, bundle)
         }
 
         binding.article991.setOnClickListener {
             val bundle = Bundle()
             bundle.putString(RichTextActivity.ARTICLE_ID, "991")
-            d_2.a(this, RichTextActivity::class.java, bundle)
+            RxActivityTool.skipActivity(this, RichTextActivity::class.java, bundle)
         }
 
         binding.contactUs.setOnClickListener {
@@ -69,14 +70,14 @@ class SettingActivity : AppCompatActivity() {
                 di.dismiss()
             }).setNegativeButton("复制邮箱", DialogInterface.OnClickListener { di, i ->
                 h.a(this, "service@support.example")
-                a.d("复制成功")
+                RxToast.d("复制成功")
                 di.dismiss()
             }).create()
             dialog.show()
         }
 
         // Two values joined with a dot, so 3 and 12 give "Version 3.12".
-        binding.tvVersion.text = "Version " + f.c(this) + "." + f.b(this)
+        binding.tvVersion.text = "Version " + RxDeviceTool.getAppVersionName(this) + "." + RxDeviceTool.c(this)
 
         binding.logout.setOnClickListener {
             showLogoutDialog()
@@ -150,7 +151,7 @@ class SettingActivity : AppCompatActivity() {
      */
     private object ErrorToastObserver: Observer<String> {
         override fun onChanged(toast: String?) {
-            a.d("信息获取失败，请稍后再试")
+            RxToast.d("信息获取失败，请稍后再试")
         }
     }
 
@@ -173,7 +174,7 @@ class SettingActivity : AppCompatActivity() {
             if (WxApi.api.isWXAppInstalled) {
                 WxApi.launchMiniProgram()
             } else {
-                a.d("请安装最新版微信APP")
+                RxToast.d("请安装最新版微信APP")
             }
             // The dialog closes whether or not WeChat is installed. dialog!! throws if a null
             // dialog is passed.

@@ -12,7 +12,7 @@ import com.melroza.leyuapp.ads.tencent.TencentRewardVideo
 import com.melroza.leyuapp.ads.RewardVideoAds
 import com.melroza.leyuapp.ads.xiaomi.XiaomiRewardVideo
 import com.melroza.leyuapp.bean.AdvTypeBean
-import com.vondear.rxtool.w.a
+import com.vondear.rxtool.view.RxToast
 
 /**
  * Maps the server advType to an ad unit. It loads only when statusCode is 200, adStatus is 1 and
@@ -40,13 +40,13 @@ class AdTypeObserver : Observer<AdvTypeBean> {
                     AdManager.currentAd = my
                     AdManager.loadCurrentAd()
                 } else {
-                    a.d("暂无视频资源，请稍后再试(-1)")
+                    RxToast.d("暂无视频资源，请稍后再试(-1)")
                 }
             } else {
-                a.d(bean.message + "(" + bean.data.adStatus + ")")
+                RxToast.d(bean.message + "(" + bean.data.adStatus + ")")
             }
         } else {
-            a.d(bean.message + "(" + bean.data.adStatus + ")")
+            RxToast.d(bean.message + "(" + bean.data.adStatus + ")")
         }
     }
 

@@ -25,8 +25,9 @@ import com.melroza.leyuapp.utils.Logger
 import com.melroza.leyuapp.widget.CircleProgressDialog
 import com.melroza.leyuapp.widget.FightRewardDialog
 import com.melroza.selfcontrol.R
-import com.vondear.rxtool.s
-import com.vondear.rxtool.w.a
+import com.vondear.rxtool.RxTool
+import com.vondear.rxtool.interfaces.OnSimpleListener
+import com.vondear.rxtool.view.RxToast
 
 class FightActivity : AppCompatActivity() {
     lateinit var viewModelAdv: AdvViewModel
@@ -79,8 +80,8 @@ class FightActivity : AppCompatActivity() {
 
         AdInitializer.initSecondary(this)
 
-        s.a(1000L, object : com.vondear.rxtool.u.a {
-            override fun a() {
+        RxTool.delayToDo(1000L, object : OnSimpleListener {
+            override fun doSomething() {
                 setupAdPlayer()
             }
         })
@@ -121,7 +122,7 @@ class FightActivity : AppCompatActivity() {
             override fun onAdClose(advType: Int, code: String?) {
                 viewModelAdv.reportAdv(advType, logReward, logClick, null, 1, code, 1)
                 if (logReward == 0) {
-                    a.d("未获得奖励")
+                    RxToast.d("未获得奖励")
                 }
                 logReward = 0
                 logClick = 0
@@ -130,7 +131,7 @@ class FightActivity : AppCompatActivity() {
 
             override fun onVideoDownloadFailed(advType: Int, code: String?, msg: String?) {
                 viewModelAdv.reportAdv(advType, 0, 0, null, 0, "播放错误：$code-$msg", 1)
-                a.d("加载中，请稍后再试")
+                RxToast.d("加载中，请稍后再试")
                 reloadAd(true)
             }
         })
@@ -176,7 +177,7 @@ class FightActivity : AppCompatActivity() {
                         if (AdManager.currentAd != null) {
                             AdManager.showCurrentAd()
                         } else {
-                            a.d("视频资源获取中，请稍后")
+                            RxToast.d("视频资源获取中，请稍后")
                             reloadAd(true)
                         }
                     }
@@ -186,9 +187,9 @@ class FightActivity : AppCompatActivity() {
         // Any hero load error ends the activity.
         viewModel.heroError.observe(this, object : Observer<String> {
             override fun onChanged(t: String) {
-                a.d("获取战斗信息失败，请稍后再试")
-                s.a(2000L, object : com.vondear.rxtool.u.a {
-                    override fun a() {
+                RxToast.d("获取战斗信息失败，请稍后再试")
+                RxTool.delayToDo(2000L, object : OnSimpleListener {
+                    override fun doSomething() {
                         finish()
                     }
                 })
@@ -207,7 +208,7 @@ class FightActivity : AppCompatActivity() {
                     fightDialog.show()
                     startProgress()
                 } else {
-                    a.d(bean.message + "(" + bean.data.warCode + ")")
+                    RxToast.d(bean.message + "(" + bean.data.warCode + ")")
                 }
             }
         })
@@ -224,7 +225,7 @@ class FightActivity : AppCompatActivity() {
                     }
                     dialog.show()
                 } else {
-                    a.d(bean.message + "(" + bean.data.warCode + ")")
+                    RxToast.d(bean.message + "(" + bean.data.warCode + ")")
                 }
             }
         })
@@ -247,8 +248,8 @@ class FightActivity : AppCompatActivity() {
         // load=false only clears.
         AdManager.currentAd = null
         if (load) {
-            s.a(500L, object : com.vondear.rxtool.u.a {
-                override fun a() {
+            RxTool.delayToDo(500L, object : OnSimpleListener {
+                override fun doSomething() {
                     viewModelAdv.loadAdv()
                 }
             })

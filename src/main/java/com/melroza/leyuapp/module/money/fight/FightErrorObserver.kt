@@ -1,14 +1,14 @@
 package com.melroza.leyuapp.module.money.fight
 
 import androidx.lifecycle.Observer
-import com.vondear.rxtool.w.a
+import com.vondear.rxtool.view.RxToast
 
 class FightErrorObserver : Observer<String> {
     /**
      * Ignores the error text and always shows the same message.
      */
     override fun onChanged(t: String) {
-        a.d("战斗失败，请稍后再试")
+        RxToast.d("战斗失败，请稍后再试")
     }
 
     companion object {
