@@ -35,7 +35,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContext.init(this)
-        HttpClient.init2(this)
+        HttpClient.init(this)
         RxTool.init(this)
         SpUtils.init(this, AppKeys.spUtilsTag)
         val flag: Boolean = SpUtils.getBoolean(AppKeys.privacyKey, false)

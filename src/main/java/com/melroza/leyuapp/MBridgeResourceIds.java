@@ -176,21 +176,4 @@ public final class MBridgeResourceIds {
         resourceId7f0901a2 = 2131296674;
         resourceId7f0901a3 = 2131296675;
     }
-
-    // The names NumberKeyborad reads, A to N, for the fourteen ids above in order; declared after
-    // the static block so they read the assigned values.
-    public static final int resourceIdA = resourceId7f090195;
-    public static final int resourceIdB = resourceId7f090196;
-    public static final int resourceIdC = resourceId7f090197;
-    public static final int resourceIdD = resourceId7f090198;
-    public static final int resourceIdE = resourceId7f090199;
-    public static final int resourceIdF = resourceId7f09019a;
-    public static final int resourceIdG = resourceId7f09019b;
-    public static final int resourceIdH = resourceId7f09019c;
-    public static final int resourceIdI = resourceId7f09019d;
-    public static final int resourceIdJ = resourceId7f09019e;
-    public static final int resourceIdK = resourceId7f09019f;
-    public static final int resourceIdL = resourceId7f0901a0;
-    public static final int resourceIdM = resourceId7f0901a2;
-    public static final int resourceIdN = resourceId7f0901a3;
 }

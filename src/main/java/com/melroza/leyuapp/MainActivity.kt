@@ -58,7 +58,6 @@ class MainActivity : AppCompatActivity() {
     private fun setTransparentStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Runs on Lollipop and later only, where statusBarColor exists.
-            val window = window
             val decorView = window.decorView
             // Content is laid out under the status bar. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets the
             // transparent colour below take effect.
@@ -113,7 +112,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun initViewPager() {
         val fragments: List<Fragment> = arrayListOf(
-            ControlFragment.factory.newInstance("自律生活"),
+            ControlFragment.newInstance("自律生活"),
             MoneyFragment.newInstance("休闲"),
             MeFragment.newInstance("个人中心")
         )
@@ -152,9 +151,9 @@ class MainActivity : AppCompatActivity() {
         // 穿山甲初始化成功，才能调用
         if(ToutiaoSdkInit.isInitSuccess()) {
             SplashAds.loadSplash(this, binding.splashContainer, object: SplashAdCallback {
-                override fun onSplashAdFailed(code: Int, msg: String?) {
+                override fun onSplashAdFailed(adType: Int, msg: String?) {
                     // A load failure always reports 0 for both close and click.
-                    viewModel.reportAdv(code, 0, 0, null, 0, msg, 0)
+                    viewModel.reportAdv(adType, 0, 0, null, 0, msg, 0)
                     splashFlag = 0
                     splashStatus = 0
                     binding.splashContainer.visibility = View.GONE
@@ -165,8 +164,8 @@ class MainActivity : AppCompatActivity() {
                 }
                 // Reports the close and click flags recorded so far, then resets both for the next
                 // splash.
-                override fun onSplashAdShowError(code: Int, msg: String?) {
-                    viewModel.reportAdv(code, splashFlag, splashStatus, null, 1, msg, 0)
+                override fun onSplashAdShowError(adType: Int, msg: String?) {
+                    viewModel.reportAdv(adType, splashFlag, splashStatus, null, 1, msg, 0)
                     splashFlag = 0
                     splashStatus = 0
                     binding.splashContainer.visibility = View.GONE

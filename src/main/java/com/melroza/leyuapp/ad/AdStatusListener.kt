@@ -7,9 +7,9 @@ interface AdStatusListener {
     /**
      * ToutiaoNativeAd calls this on click, not on show, always with adType 2.
      */
-    fun onAdDisplay(adType: Int, adUnitId: String)
+    fun onAdDisplay(adType: Int, message: String)
 
-    fun onAdFailure(adType: Int, adUnitId: String)
+    fun onAdFailure(adType: Int, message: String)
 
-    fun onAdComplete(adType: Int, adUnitId: String)
+    fun onAdComplete(adType: Int, message: String)
 }

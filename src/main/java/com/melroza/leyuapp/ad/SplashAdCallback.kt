@@ -1,12 +1,12 @@
 package com.melroza.leyuapp.ad
 
 /**
- * Error callbacks carry a numeric code and a message; a successful load passes only an id.
+ * Error callbacks carry the ad type and a message; a successful load passes only an id.
  */
 interface SplashAdCallback {
-    fun onSplashAdFailed(code: Int, error: String?)
+    fun onSplashAdFailed(adType: Int, error: String?)
     fun onSplashAdSuccessLoad(id: String?)
     fun onSplashAdClick()
-    fun onSplashAdShowError(code: Int, error: String?)
+    fun onSplashAdShowError(adType: Int, error: String?)
     fun onSplashAdClose()
 }

@@ -23,7 +23,7 @@ object HttpClient {
     /**
      * Must run before post, cancel or cancelAll, since they all use the OkGo instance set up here.
      */
-    fun init2(application: Application) {
+    fun init(application: Application) {
         val logging = HttpLoggingInterceptor("selfcontrol")
         logging.setColorLevel(Level.SEVERE)
         // log打印级别，决定了log显示的详细程度

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 object WxApi {
     lateinit var api: IWXAPI
     var sdkStatus: Int = -1
-    var pendingState: String = ""
+    var authCode: String = ""
 
     fun regToWx(context: Context) {
         // This guard makes repeat calls no-ops, so the receiver is registered only once.

@@ -29,7 +29,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         WxApi.sdkStatus = resp.errCode
         if (resp is SendAuth.Resp) {
-            WxApi.pendingState = resp.code ?: ""
+            WxApi.authCode = resp.code ?: ""
         }
         finish()
     }

@@ -19,10 +19,10 @@ class AccountViewModel : ViewModel(){
         // The request is sent with null parameters.
         HttpClient.post(ApiEndpoints.accountListUrl, ApiEndpoints.accountListTag, null, object : ResponseCallback<String> {
             override fun onSuccess(result: String, tag: String) {
-                val index = gson.fromJson(result, AccountBean::class.java)
+                val bean = gson.fromJson(result, AccountBean::class.java)
                 // LiveData.setValue must be called on the main thread, so these callbacks are
                 // expected to arrive there.
-                accountLiveData.value = index
+                accountLiveData.value = bean
             }
 
             override fun onError(t: Throwable, tag: String) {

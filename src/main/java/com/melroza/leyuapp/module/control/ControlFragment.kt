@@ -22,7 +22,7 @@ import com.vondear.rxtool.view.RxToast
  * checks that habit in.
  */
 class ControlFragment : Fragment() {
-    companion object factory {
+    companion object {
         /**
          * The title is kept in the arguments under "control_title" so it survives re-creation.
          * onCreate reads it back with the same key.

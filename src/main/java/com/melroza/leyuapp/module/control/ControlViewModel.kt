@@ -46,8 +46,8 @@ class ControlViewModel: ViewModel() {
         HttpClient.post(ApiEndpoints.zilvTodayCheckUrl(), ApiEndpoints.zilvTodayCheckTag(), map, object :
             ResponseCallback<String> {
             override fun onSuccess(data: String, tag: String) {
-                val checkBoolean = gson.fromJson(data, ZilvTodayCheckBean::class.java)
-                checkResult.value = checkBoolean
+                val checkBean = gson.fromJson(data, ZilvTodayCheckBean::class.java)
+                checkResult.value = checkBean
             }
 
             override fun onError(t: Throwable, tag: String) {

@@ -136,8 +136,8 @@ class LoginActivity : AppCompatActivity() {
         when (WxApi.sdkStatus) {
             BaseResp.ErrCode.ERR_OK -> {
                 loadingDialog.show()
-                // WxApi.pendingState is sent as the code parameter.
-                viewModel.requestWeChatLogin(WxApi.pendingState, binding.etLoginCode.text.toString(), deviceId, "$deviceType", versionName, "$versionCode")
+                // WxApi.authCode is sent as the code parameter.
+                viewModel.requestWeChatLogin(WxApi.authCode, binding.etLoginCode.text.toString(), deviceId, "$deviceType", versionName, "$versionCode")
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 RxToast.d("用户已取消")

@@ -219,7 +219,7 @@ class MeFragment : Fragment() {
     }
 
     private class DismissDialogListener(private val dialog: RewardDialog) : View.OnClickListener {
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             dialog.dismiss()
         }
     }
@@ -255,29 +255,29 @@ class MeFragment : Fragment() {
             private var click = 0
             private var isVerify = 0
 
-            override fun onRewardVerify(rewardVerify: Int, rewardTrue: Boolean) {
+            override fun onRewardVerify(advType: Int, verify: Boolean) {
                 // Reports the reward only when it is confirmed, passing whether the ad was clicked
                 // before that point.
-                if (rewardTrue) {
+                if (verify) {
                     isVerify = 1
-                    viewModel.reportAdEvent(rewardVerify, click, null, 1)
+                    viewModel.reportAdEvent(advType, click, null, 1)
                 }
             }
 
-            override fun onVideoDownloadFailed(adStatus: Int, valueOf3: String?, valueOf4: String?) {
-                advViewModel.reportAdv(adStatus, 0, 0, null, 0, "播放错误：$valueOf3-$valueOf4", 2)
+            override fun onVideoDownloadFailed(advType: Int, code: String?, msg: String?) {
+                advViewModel.reportAdv(advType, 0, 0, null, 0, "播放错误：$code-$msg", 2)
                 RxToast.d("加载中，请稍后再试")
                 onSignFinished()
             }
 
-            override fun onAdClick(adStatus: Int) {
+            override fun onAdClick(advType: Int) {
                 click = 1
 
             }
 
-            override fun onAdClose(status: Int, e: String?) {
+            override fun onAdClose(advType: Int, code: String?) {
                 // The final 2 marks these reward video reports; showAdvDelayed reports with 3.
-                advViewModel.reportAdv(status, isVerify, click, null, 1, e, 2)
+                advViewModel.reportAdv(advType, isVerify, click, null, 1, code, 2)
                 if (isVerify == 0) {
                     RxToast.d("未获得奖励")
                 }
@@ -287,8 +287,8 @@ class MeFragment : Fragment() {
                 onSignFinished(false)
             }
 
-            override fun onAdFailed(message: Int, title: String?, description: String?) {
-                advViewModel.reportAdv(message, 0, 0, null, 0, "加载错误：$title-$description", 2)
+            override fun onAdFailed(advType: Int, code: String?, msg: String?) {
+                advViewModel.reportAdv(advType, 0, 0, null, 0, "加载错误：$code-$msg", 2)
                 onSignFinished(false)
             }
         })
@@ -322,16 +322,16 @@ class MeFragment : Fragment() {
             if (ToutiaoSdkInit.isInitSuccess() && activity != null) {
                 ToutiaoNativeAd.loadAd(
                     requireActivity(), binding.flAdv, object : AdStatusListener {
-                        override fun onAdDisplay(id: Int, reason: String) {
-                            advViewModel.reportAdv(id, 1, 1, null, 1, reason, 3)
+                        override fun onAdDisplay(adType: Int, message: String) {
+                            advViewModel.reportAdv(adType, 1, 1, null, 1, message, 3)
                         }
 
-                        override fun onAdFailure(id: Int, reason: String) {
-                            advViewModel.reportAdv(id, 0, 0, null, 0, reason, 3)
+                        override fun onAdFailure(adType: Int, message: String) {
+                            advViewModel.reportAdv(adType, 0, 0, null, 0, message, 3)
                         }
 
-                        override fun onAdComplete(id: Int, reason: String) {
-                            advViewModel.reportAdv(id, 1, 0, null, 1, reason, 3)
+                        override fun onAdComplete(adType: Int, message: String) {
+                            advViewModel.reportAdv(adType, 1, 0, null, 1, message, 3)
                         }
 
                     })

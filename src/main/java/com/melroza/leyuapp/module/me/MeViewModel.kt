@@ -60,8 +60,8 @@ class MeViewModel : ViewModel() {
                 }
 
                 override fun onSuccess(data: String?, tag: String) {
-                    val loginBean = gson.fromJson(data, UserInfoBean::class.java)
-                    userInfo.value = loginBean
+                    val userInfoBean = gson.fromJson(data, UserInfoBean::class.java)
+                    userInfo.value = userInfoBean
                 }
 
                 override fun onError(t: Throwable, tag: String) {

@@ -32,7 +32,7 @@ class WelcomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welcome)
 
-        viewModel = ViewModelProvider(ViewModelStoreOwner@this, ViewModelProvider.AndroidViewModelFactory(application)).get(AdvViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(AdvViewModel::class.java)
         showVersion()
         RxTool.delayToDo(500,object : OnSimpleListener {
             override fun doSomething() {
@@ -57,7 +57,7 @@ class WelcomeActivity : AppCompatActivity() {
             val adContainer: ViewGroup = findViewById(R.id.splash_container)
             SplashAds.loadSplash(this, adContainer, object : SplashAdCallback {
 
-                override fun onSplashAdSuccessLoad(adType: String?) {
+                override fun onSplashAdSuccessLoad(id: String?) {
 
                 }
 

@@ -102,7 +102,7 @@ class AccountAddFragment : Fragment() {
         accountAddTypeAdapter = AccountAddTypeAdapter(addType)
         //设置条目点击事件
         accountAddTypeAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(i: BaseQuickAdapter<*, *>, v: View, p: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 binding.nkAccountAdd.visibility = View.VISIBLE
                 if (addType == 2) {
                     // Uncheck the previously selected item before checking the new one, so at most
@@ -112,15 +112,15 @@ class AccountAddFragment : Fragment() {
                         addViewModel.typeData.value?.data?.zhichu?.get(selectedIndex)?.checked =
                             false
                     }
-                    addViewModel.typeData.value?.data?.zhichu?.get(p)?.checked = true
+                    addViewModel.typeData.value?.data?.zhichu?.get(position)?.checked = true
                 } else if (addType == 1) {
                     if (selectedIndex != -1) {
                         addViewModel.typeData.value?.data?.shouru?.get(selectedIndex)?.checked =
                             false
                     }
-                    addViewModel.typeData.value?.data?.shouru?.get(p)?.checked = true
+                    addViewModel.typeData.value?.data?.shouru?.get(position)?.checked = true
                 }
-                selectedIndex = p
+                selectedIndex = position
                 // Full refresh because two items change.
                 accountAddTypeAdapter.notifyDataSetChanged()
             }

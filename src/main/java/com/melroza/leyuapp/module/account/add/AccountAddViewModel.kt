@@ -44,7 +44,7 @@ class AccountAddViewModel : ViewModel() {
      */
     fun submitRecord(
         moneyNum: String,
-        i: Int,
+        addType: Int,
         typeId: String,
         submitSuccess: (success: Boolean) -> Unit
     ) {
@@ -52,7 +52,7 @@ class AccountAddViewModel : ViewModel() {
         // success response reports true without reading the body; only onError reports false.
         HttpClient.post(ApiEndpoints.accountApi.addAccountUrl(), ApiEndpoints.accountApi.addAccountTag(),
             mapOf(
-                "isShow" to i.toString(),
+                "isShow" to addType.toString(),
                 "isMoney" to typeId,
                 "moneyNum" to moneyNum
             ),

@@ -22,22 +22,22 @@ class AdTypeObserver : Observer<AdvTypeBean> {
     override fun onChanged(bean: AdvTypeBean) {
         if (bean.statusCode == 200) {
             if (bean.data.adStatus == 1) {
-                val my: AdUnit?
+                val adUnit: AdUnit?
                 when (bean.data.advType) {
-                    1 -> my = BaiduRewardAd
-                    2 -> my = RewardVideoAds
-                    3 -> my = TencentRewardVideo
-                    4 -> my = XiaomiRewardVideo
-                    5 -> my = KuaishouRewardVideo
-                    6 -> my = SigmobRewardAd
-                    7 -> my = HuaweiRewardVideo
-                    8 -> my = MintegralRewardAd
-                    else -> my = null
+                    1 -> adUnit = BaiduRewardAd
+                    2 -> adUnit = RewardVideoAds
+                    3 -> adUnit = TencentRewardVideo
+                    4 -> adUnit = XiaomiRewardVideo
+                    5 -> adUnit = KuaishouRewardVideo
+                    6 -> adUnit = SigmobRewardAd
+                    7 -> adUnit = HuaweiRewardVideo
+                    8 -> adUnit = MintegralRewardAd
+                    else -> adUnit = null
                 }
 
                 // A known type whose unit is not in adSet is treated like an unknown one.
-                if (my != null && AdManager.adSet.contains(my)) {
-                    AdManager.currentAd = my
+                if (adUnit != null && AdManager.adSet.contains(adUnit)) {
+                    AdManager.currentAd = adUnit
                     AdManager.loadCurrentAd()
                 } else {
                     RxToast.d("暂无视频资源，请稍后再试(-1)")
