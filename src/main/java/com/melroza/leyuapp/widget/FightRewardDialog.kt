@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.melroza.leyuapp.databinding.DialogFightRewardBinding
@@ -38,8 +37,8 @@ class FightRewardDialog constructor(activity: FragmentActivity, msg: String) :
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.dialog_fight_reward,
-            null as ViewGroup?,
-            false as Boolean
+            null,
+            false
         )
         setContentView(binding!!.root)
         setCancelable(false)

@@ -52,7 +52,7 @@ class AccountFragment : Fragment() {
     private fun init() {
         binding.tvTitle.text = this@AccountFragment.title
         recyclerView = binding.rvList
-        recyclerView!!.layoutManager = LinearLayoutManager(activity)
+        recyclerView.layoutManager = LinearLayoutManager(activity)
         accountAdapter = AccountListAdapter()
 
         recyclerView.setAdapter(accountAdapter)

@@ -58,9 +58,8 @@ class MoneyFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        var view = DataBindingUtil.inflate<FragmentMoneyBinding>(LayoutInflater.from(activity), R.layout.fragment_money, container, false)
-        binding = view
-        return view.root
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_money, container, false)
+        return binding.root
     }
 
     override fun onResume() {

@@ -48,10 +48,10 @@ class FightActivity : AppCompatActivity() {
                 if (addMoney <= targetMoney) {
                     fightDialog.setProgress(addMoney)
                     addMoney++
-                    handler.sendEmptyMessageDelayed(1, 20.toLong())
+                    handler.sendEmptyMessageDelayed(1, 20L)
                 } else {
                     fightDialog.setProgressMessage("战斗结束")
-                    handler.sendEmptyMessageDelayed(2, 500.toLong())
+                    handler.sendEmptyMessageDelayed(2, 500L)
                 }
             } else if (msg.what == 2) {
                 fightDialog.dismiss()
@@ -240,7 +240,7 @@ class FightActivity : AppCompatActivity() {
      * The first tick comes 200 ms after the dialog shows.
      */
     private fun startProgress() {
-        handler.sendEmptyMessageDelayed(1, 200.toLong())
+        handler.sendEmptyMessageDelayed(1, 200L)
     }
 
     private fun reloadAd(load: Boolean) {
