@@ -16,12 +16,11 @@ class AdvViewModel : ViewModel() {
     val messageLiveData = MutableLiveData<String>()
 
     /**
-     * All values go out as strings. A null callMessage is sent as "", a null ecpm as "0", and
-     * requestCount goes under the "advSpace" key.
+     * All values go out as strings. A null callMessage is sent as "" and a null ecpm as "0".
      */
     fun reportAdv(
         adType: Int, reward: Int, click: Int, ecpm: String?, callStatus: Int,
-        callMessage: String?, requestCount: Int
+        callMessage: String?, advSpace: Int
     ) {
         val params = mapOf(
             "advType" to adType.toString(),
@@ -29,7 +28,7 @@ class AdvViewModel : ViewModel() {
             "click" to click.toString(),
             "callStatus" to callStatus.toString(),
             "callMessage" to (callMessage ?: ""),
-            "advSpace" to requestCount.toString(),
+            "advSpace" to advSpace.toString(),
             "ecpm" to (ecpm ?: "0")
         )
         // Fire-and-forget: NoOpCallback drops both the response and any error, so a failed report
